@@ -1,0 +1,8 @@
+package app.beer.ui;
+
+/**
+ * Interface implemented by all items in list.
+ */
+public interface ListItem {
+    int getViewType();
+}

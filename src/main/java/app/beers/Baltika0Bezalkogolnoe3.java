@@ -1,0 +1,14 @@
+package app.beers;
+
+import java.util.HashMap;
+
+/**
+ * The "ru" and "en" values carry words beyond the class name.
+ */
+public final class Baltika0Bezalkogolnoe3 extends HashMap<String, String> {
+
+  {
+    put("ru", "Балтика 0 Безалкогольное Нефильтрованное Пшеничное");
+    put("en", "Baltika 0 Bezalkogolnoe Nefiltrovannoe Pshenichnoe");
+  }
+}

@@ -1,0 +1,13 @@
+package app.beers;
+
+import java.util.HashMap;
+
+/**
+ * Only "en"; the value writes "IPA" in capitals, unlike the class name.
+ */
+public final class GletcherBowlerIpa extends HashMap<String, String> {
+
+  {
+    put("en", "Gletcher Bowler IPA");
+  }
+}

@@ -1,0 +1,13 @@
+package app.beers;
+
+import java.util.HashMap;
+
+/**
+ * One "en" entry, distinct from the value in KaltenbergRoyalLagerUnfiltered.
+ */
+public final class KaltenbergRoyalLager extends HashMap<String, String> {
+
+  {
+    put("en", "Kaltenberg Royal Lager");
+  }
+}

@@ -1,0 +1,13 @@
+package app.beers;
+
+import java.util.HashMap;
+
+/**
+ * Only "en"; same value as KronenbourgBlanc1664, so equals() between instances is true.
+ */
+public final class KronenbourgBlanc1664Alt extends HashMap<String, String> {
+
+  {
+    put("en", "Kronenbourg 1664 Blanc");
+  }
+}

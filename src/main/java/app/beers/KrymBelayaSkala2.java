@@ -1,0 +1,14 @@
+package app.beers;
+
+import java.util.HashMap;
+
+/**
+ * Holds "ru" and "en" names; the "ru" value lacks the "Krym" prefix.
+ */
+public final class KrymBelayaSkala2 extends HashMap<String, String> {
+
+  {
+    put("ru", "Белая Скала");
+    put("en", "Krym Belaya Skala");
+  }
+}

@@ -1,0 +1,36 @@
+package app.model;
+
+import android.content.Context;
+
+import app.beer.ui.ListItem;
+
+import java.io.Serializable;
+import java.util.Locale;
+
+import c.d.b.c.a_2;
+
+public class BeerStyle implements ListItem, Serializable {
+
+    public String key;
+    public String name;
+    public String description;
+
+    public BeerStyle(Context context, String key) {
+        this.key = key;
+        String key_edit = key.toLowerCase(Locale.ENGLISH).replace(" ", "_");
+        name = a_2.s(context, "style_name_" + key_edit);
+        description = a_2.s(context, "style_description_" + key_edit);
+    }
+
+    public BeerStyle(String name, String description) {
+        this.name = name;
+        this.description = description;
+        this.key = "";
+    }
+
+    @Override
+    public int getViewType() {
+        return 1;
+    }
+    
+}

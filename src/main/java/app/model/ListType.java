@@ -1,0 +1,9 @@
+package app.model;
+
+public enum ListType {
+    FAVOURITES,
+    BLACKLIST,
+    WISHLIST,
+    TRIEDLIST,
+    HISTORY
+}

@@ -1,0 +1,18 @@
+package app.ui.listener;
+
+/**
+ * Dialog button that navigates from the beer screen to the subscription screen; the dialog itself
+ * is not dismissed here.
+ */
+public final class BeerSubscribeListener implements android.content.DialogInterface.OnClickListener {
+    public final voiceapp.beerscanner.control.fragment.BeerFragment fragment;
+
+    @Override
+    public final void onClick(android.content.DialogInterface dialog, int which) {
+        b.k.b.b_2.s(fragment.y0(), voiceapp.beerscanner.R.id.fragment_nav_host).g(voiceapp.beerscanner.R.id.action_fragment_beer_to_fragment_subscription, null, null);
+    }
+
+    public BeerSubscribeListener(voiceapp.beerscanner.control.fragment.BeerFragment fragment) {
+        this.fragment = fragment;
+    }
+}

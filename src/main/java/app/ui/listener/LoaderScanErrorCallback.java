@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+/**
+ * Runs when the loader finishes after a failed scan and shows the server-error alert with a single
+ * OK button.
+ */
+public final class LoaderScanErrorCallback implements voiceapp.beerscanner.control.fragment.LoaderFragment.LoaderCallback {
+    public final app.ui.listener.LoaderFragmentRef holder;
+
+    @Override
+    public final void onLoaded() {
+        final voiceapp.beerscanner.control.fragment.LoaderFragment frg = holder.fragment;
+        final int defaultIndex = voiceapp.beerscanner.control.fragment.LoaderFragment.DEFAULT_INDEX;
+
+        final android.app.Activity act = frg.j();
+        // Without an activity there is nothing to host the alert, so the error is not shown at
+        // all.
+        if (act != null) {
+            // OK goes to ScanLoaDimissListener, which acts on the nav host of this same activity.
+            c.d.b.c.a_2.N(act, frg.F(voiceapp.beerscanner.R.string.alert_server_error_text), frg.F(voiceapp.beerscanner.R.string.basic_ok),
+                    new app.ui.listener.ScanLoaDimissListener(act));
+        }
+    }
+
+    public LoaderScanErrorCallback(app.ui.listener.LoaderFragmentRef holder) {
+        this.holder = holder;
+    }
+}

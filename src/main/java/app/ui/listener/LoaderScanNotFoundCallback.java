@@ -1,0 +1,25 @@
+package app.ui.listener;
+
+/**
+ * Runs when the loader finishes without a match and opens the not-found screen.
+ */
+public final class LoaderScanNotFoundCallback implements voiceapp.beerscanner.control.fragment.LoaderFragment.LoaderCallback {
+    public final app.ui.listener.LoaderFragmentRef holder;
+
+    @Override
+    public final void onLoaded() {
+        final voiceapp.beerscanner.control.fragment.LoaderFragment frg = holder.fragment;
+        final int defaultIndex = voiceapp.beerscanner.control.fragment.LoaderFragment.DEFAULT_INDEX;
+
+        final android.app.Activity act = frg.j();
+        // Without an activity the navigation is skipped.
+        if (act != null) {
+            // Forwards the loader's argument bundle as it stands, which can be null.
+            b.k.b.b_2.s(act, voiceapp.beerscanner.R.id.fragment_nav_host).g(voiceapp.beerscanner.R.id.action_fragment_loader_to_fragment_beer_not_found, frg.h_2, null);
+        }
+    }
+
+    public LoaderScanNotFoundCallback(app.ui.listener.LoaderFragmentRef holder) {
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.listener;
+
+/**
+ * Runs when the loader finishes with a recognised beer: records it in history, logs the event and
+ * opens the beer screen.
+ */
+public final class LoaderScanSuccessCallback implements voiceapp.beerscanner.control.fragment.LoaderFragment.LoaderCallback {
+    public final app.ui.listener.LoaderFragmentRef holder;
+    public final app.model.Beer beer;
+
+    @Override
+    public final void onLoaded() {
+        final voiceapp.beerscanner.control.fragment.LoaderFragment frg = holder.fragment;
+        final app.model.Beer beerLocal = beer;
+        final int defaultIndex = voiceapp.beerscanner.control.fragment.LoaderFragment.DEFAULT_INDEX;
+
+        android.os.Bundle args = frg.h_2;
+        // Reuses the loader's own bundle when there is one, so its other extras reach the beer
+        // screen too; it is changed in place.
+        if (args == null) {
+            args = new android.os.Bundle();
+        }
+        // Stored under "beer"; the beer screen has to read the same key.
+        args.putSerializable("beer", beerLocal);
+
+        final android.app.Activity act = frg.j();
+        // Without an activity nothing is recorded, logged or navigated, though the bundle already
+        // holds the beer.
+        if (act != null) {
+            frg.viewModel.addBeer(act.getApplicationContext(), null, app.model.ListType.HISTORY, beerLocal);
+            app.controller.AnalyticsHelper.logEvent(frg.z0(), "scan_success", null);
+            b.k.b.b_2.s(act, voiceapp.beerscanner.R.id.fragment_nav_host).g(voiceapp.beerscanner.R.id.action_fragment_loader_to_fragment_beer, args, null);
+        }
+    }
+
+    public LoaderScanSuccessCallback(app.ui.listener.LoaderFragmentRef holder, app.model.Beer beer) {
+        this.holder = holder;
+        this.beer = beer;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import voiceapp.beerscanner.R;
+import voiceapp.beerscanner.control.fragment.BeerFragment;
+
+import c.d.b.c.a_2;
+
+public final class ReportBeerMistakeClickListener implements View.OnClickListener {
+    public final BeerFragment fragment;
+
+    public ReportBeerMistakeClickListener(BeerFragment beerFragment) {
+        this.fragment = beerFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BeerFragment beerFragment = this.fragment;
+        // OK goes to ReportMistakeListener for this fragment. Cancel goes to
+        // BeerMistakeDismissListener, in label order.
+        a_2.O(beerFragment.z0(), beerFragment.F(R.string.alert_beer_mistake), beerFragment.F(R.string.basic_ok), beerFragment.F(R.string.basic_cancel), new ReportMistakeListener(beerFragment), BeerMistakeDismissListener.INSTANCE);
+    }
+}

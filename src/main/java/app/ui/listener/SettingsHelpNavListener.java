@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import voiceapp.beerscanner.R;
+import voiceapp.beerscanner.control.fragment.SettingsFragment;
+
+/**
+ * Opens the help screen from settings through action_fragment_settings_to_fragment_help.
+ */
+public final class SettingsHelpNavListener implements View.OnClickListener {
+
+    public final SettingsFragment fragment;
+
+    public SettingsHelpNavListener(final SettingsFragment fragmentParam) {
+        fragment = fragmentParam;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        b.k.b.b_2.t(view).g(R.id.action_fragment_settings_to_fragment_help, null, null);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import voiceapp.beerscanner.R;
+import voiceapp.beerscanner.control.fragment.SettingsFragment;
+import app.controller.AnalyticsHelper;
+import c.d.b.c.a_2;
+
+public final class ShareAppClickListener implements View.OnClickListener {
+
+    public final SettingsFragment fragment;
+
+    public ShareAppClickListener(final SettingsFragment fragmentParam) {
+        fragment = fragmentParam;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // The event is logged, with null extra parameters, before the share text is handed over.
+        AnalyticsHelper.logEvent(fragment.z0(), "share_app", null);
+        a_2.M(fragment.z0(), fragment.F(R.string.share_app));
+    }
+}

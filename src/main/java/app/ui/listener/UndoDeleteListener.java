@@ -1,0 +1,29 @@
+package app.ui.listener;
+
+import android.content.DialogInterface;
+
+import app.beer.ui.BeerListAdapter2;
+import voiceapp.beerscanner.control.fragment.UserBeerListFragment;
+
+public final class UndoDeleteListener implements DialogInterface.OnClickListener {
+    public final BeerListAdapter2 adapter;
+
+    public UndoDeleteListener(BeerListAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        BeerListAdapter2 adapter = this.adapter;
+        // reading the field keeps UserBeerListFragment initialized
+        int defaultValue = UserBeerListFragment.DEFAULT_VALUE;
+        int pendingPosition = adapter.pendingPosition;
+        // -1 means nothing is pending, so the click does nothing.
+        if (pendingPosition != -1) {
+            // put the removed beer back; positions are shifted by one for the counter
+            adapter.displayedBeers.add(pendingPosition - 1, adapter.removedBeer);
+            adapter.a.c(adapter.pendingPosition, 1);
+            adapter.a.b(0, 1);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package voiceapp.beerscanner.control.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.c.a.a.h;
+import c.d.d.p.r;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import app.purchase.BeerHistoryViewModel;
+import app.beer.ui.FeedbackListAdapter;
+import app.ui.listener.FeedbackListDismissListener;
+import app.ui.listener.FeedbackListObserver;
+import app.ui.listener.FeedbackListSignInCallback;
+
+import java.util.List;
+
+import voiceapp.beerscanner.R;
+import voiceapp.beerscanner.model.Feedback;
+
+/**
+ * Lists the reviews of one beer. On a successful sign-in it saves the pending review for the
+ * signed-in user.
+ */
+public class FeedbackListFragment extends Fragment {
+
+    public interface FeedbackListCallback {}
+    public FeedbackListCallback callback;
+    public FeedbackListAdapter adapter;
+    public BeerHistoryViewModel viewModel;
+    public String beerId;
+
+    public static final int DEFAULT_INDEX = 0;
+
+    @Override
+    public void O(int requestCode, int resultCode, Intent data) {
+        // Only results for request code 1 are handled; all others are ignored.
+        if (requestCode == 1) {
+            h response = h.b(data);
+            if (resultCode == Activity.RESULT_OK) {
+                if (callback != null) {
+                    r currentUser = FirebaseAuth.getInstance().f;
+                    if (currentUser != null) {
+                        String userId = currentUser.T();
+                        // Assumes the callback was set as a FeedbackListSignInCallback carrying
+                        // the fragment and the pending feedback.
+                        FeedbackListSignInCallback signInCallback = (FeedbackListSignInCallback) callback;
+                        FeedbackListFragment fragment = signInCallback.fragment;
+                        Feedback feedback = signInCallback.feedback;
+                        // The review is saved first and the user data is then reloaded for the
+                        // same user id.
+                        fragment.viewModel.saveFeedback(userId, fragment.beerId, feedback);
+                        fragment.viewModel.loadUserData(userId);
+                    }
+                }
+            } else if (response != null) {
+                Exception ex = response.i;
+                if (ex != null) {
+                    ex.getMessage();
+                }
+                c.d.b.c.a_2.N(z0(), F(R.string.alert_auth_error_text),
+                        F(R.string.basic_ok), FeedbackListDismissListener.INSTANCE);
+            }
+        }
+    }
+
+    @Override
+    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_feedback_list, container, false);
+        // Missing arguments throw a NullPointerException that is swallowed, leaving an empty list.
+        try {
+            Bundle args = this.h_2;
+            List<Feedback> feedbacks = (List<Feedback>) args.getSerializable("feedbackList");
+            boolean isFirstFeedbackLeftByUser = args.getBoolean("isFirstFeedbackLeftByUser");
+            beerId = args.getString("beerId");
+            String beerName = args.getString("beerName");
+
+            viewModel = new ViewModelProvider(y0()).get(BeerHistoryViewModel.class);
+            RecyclerView recyclerView = rootView.findViewById(R.id.list);
+
+            adapter = null;
+            // The list is built by the observer whenever beerLists emits, not here.
+            viewModel.beerLists.e(H(), new FeedbackListObserver(this, feedbacks, isFirstFeedbackLeftByUser, beerName, recyclerView));
+        } catch (NullPointerException e) {
+            e.getMessage();
+        }
+        return rootView;
+    }
+}

@@ -1,0 +1,121 @@
+package voiceapp.beerscanner.control.fragment;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import b.k.b.b_2;
+import b.r.a0;
+
+import c.c.a.a.e_2;
+import c.c.a.a.h;
+import c.d.d.p.r;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import app.purchase.BeerHistoryViewModel;
+
+import voiceapp.beerscanner.R;
+import voiceapp.beerscanner.control.activity.MainActivity;
+
+/**
+ * Profile screen shown while no user is signed in. It starts the Firebase sign-in flow and moves
+ * to the active profile once a user exists.
+ */
+public class ProfileInactiveFragment extends Fragment {
+
+  public static final int DEFAULT_VALUE = 0;
+
+  @Override
+  public View onCreateView(@NonNull LayoutInflater inflater,
+                           @Nullable ViewGroup container,
+                           @Nullable Bundle savedInstanceState) {
+
+    View          view           = inflater.inflate(R.layout.fragment_profile_inactive,
+                                                    container,
+                                                    false);
+
+    MainActivity activity = (MainActivity) y0();
+
+    activity.showBottomNav();
+    activity.showToolbar();
+
+    Button        signupButton   = view.findViewById(R.id.btn_sign_up);
+    Button        signinButton   = view.findViewById(R.id.btn_sign_in);
+
+    // Sign-up and sign-in share one listener and open the same flow. Request code 1 must match the
+    // check in onActivityResult.
+    View.OnClickListener signListener = new View.OnClickListener() {
+      @Override
+      public void onClick(View view) {
+        e_2.a_2 builder = e_2.b().a();
+        builder.b(R.style.FirebaseAuthUI);
+        Intent intent = ((e_2.c_2) builder).a();
+        startActivityForResult(intent, 1);
+      }
+    };
+
+    signupButton.setOnClickListener(signListener);
+    signinButton.setOnClickListener(signListener);
+
+    return view;
+  }
+
+  @Override
+  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    // If a user is already signed in, this screen leaves immediately for the active profile.
+    if (FirebaseAuth.getInstance().f != null) {
+      b_2.t(view).g(R.id.action_fragment_inactive_profile_to_fragment_active_profile, null, null);
+    }
+  }
+
+  @Override
+  public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+    // Other request codes are ignored.
+    if (requestCode == 1) {
+      h response = h.b(data);
+
+      // Successfully signed in
+      if (resultCode == -1) {
+        r user = FirebaseAuth.getInstance().f;
+
+        // Loading starts before navigation. With a null user, navigation still happens but nothing
+        // is loaded.
+        if (user != null) {
+          new a0(y0()).a(BeerHistoryViewModel.class)
+              .loadUserBeers(user.T());
+        }
+        b_2.s(y0(),
+                                   R.id.fragment_nav_host)
+            .g(R.id.action_fragment_inactive_profile_to_fragment_active_profile, null, null);
+      } else {
+        // failed sign in
+        if (response != null) {
+
+          if (response.i != null) {
+            String mes = response.i.getMessage();
+          }
+
+          c.d.b.c.a_2.N(z0(),
+                                            F(R.string.alert_auth_error_text),
+                                            F(R.string.basic_ok),
+                                            new DialogInterface.OnClickListener() {
+
+                                              @Override
+                                              public void onClick(DialogInterface dialog, int which) {
+                                                dialog.dismiss();
+                                              }
+                                            });
+        }
+      }
+    }
+  }
+}
