@@ -5,8 +5,8 @@ import android.os.AsyncTask;
 
 import app.model.Beer;
 import app.ui.listener.LoaderCallback;
-import app.ui.listener.LoaderErrorCallback;
-import app.ui.listener.LoaderNotFoundCallback;
+import app.ui.listener.LoaderScanErrorCallback;
+import app.ui.listener.LoaderScanNotFoundCallback;
 import app.ui.listener.LoaderScanSuccessCallback;
 
 import java.io.ByteArrayOutputStream;
@@ -113,9 +113,9 @@ public class BeerPredictionTask extends AsyncTask {
         if (response.equals("error")) {
             LoaderCallback callback = (LoaderCallback) listener;
             LoaderFragment fragment = callback.fragment;
-            LoaderErrorCallback errorCallback = new LoaderErrorCallback(callback);
+            LoaderScanErrorCallback errorCallback = new LoaderScanErrorCallback(callback);
             fragment.callback = errorCallback;
-            errorCallback.execute();
+            errorCallback.onLoaded();
         } else {
             String beerId1 = null;
             try {
@@ -126,23 +126,23 @@ public class BeerPredictionTask extends AsyncTask {
             if (beerId1 == null) {
                 LoaderCallback callback = (LoaderCallback) listener;
                 LoaderFragment fragment = callback.fragment;
-                LoaderNotFoundCallback notFoundCallback = new LoaderNotFoundCallback(callback);
+                LoaderScanNotFoundCallback notFoundCallback = new LoaderScanNotFoundCallback(callback);
                 fragment.callback = notFoundCallback;
-                notFoundCallback.execute();
+                notFoundCallback.onLoaded();
             } else {
                 Beer beer = a_2.d.get(beerId1);
                 if (beer == null) {
                     LoaderCallback callback = (LoaderCallback) listener;
                     LoaderFragment fragment = callback.fragment;
-                    LoaderNotFoundCallback notFoundCallback = new LoaderNotFoundCallback(callback);
+                    LoaderScanNotFoundCallback notFoundCallback = new LoaderScanNotFoundCallback(callback);
                     fragment.callback = notFoundCallback;
-                    notFoundCallback.execute();
+                    notFoundCallback.onLoaded();
                 } else {
                     LoaderCallback callback = (LoaderCallback) listener;
                     LoaderFragment fragment = callback.fragment;
                     LoaderScanSuccessCallback successCallback = new LoaderScanSuccessCallback(callback, beer);
                     fragment.callback = successCallback;
-                    successCallback.execute();
+                    successCallback.onLoaded();
                 }
             }
         }

@@ -1,12 +1,12 @@
 package app.controller;
 
-import c.d.b.b.l.d_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 import c.d.b.b.l.i;
 
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.control.fragment.FeedbackFragment;
 
-public final class FeedbackSuccessListener implements d_2<Void> {
+public final class FeedbackSuccessListener implements OnSuccessListener<Void> {
 
     public final UserBeersLoader.FeedbackOwner owner;
 
@@ -15,7 +15,7 @@ public final class FeedbackSuccessListener implements d_2<Void> {
     }
 
     @Override
-    public void a(i<Void> task) {
+    public void onSuccess(Void result) {
         FeedbackFragment.SendFeedbackCallback obj = (FeedbackFragment.SendFeedbackCallback) owner;
         FeedbackFragment.showToastAndNavigateBack(obj.feedbackFragment, obj.view.getContext(),
                 R.string.alert_database_create_feedback_success_text);

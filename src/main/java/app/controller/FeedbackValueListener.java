@@ -4,7 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import b.o.b.r;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import c.d.d.r.a_2;
 import c.d.d.r.b_2;
@@ -63,12 +64,20 @@ public final class FeedbackValueListener implements p {
             feedbacks.add(0, firstFeedback);
         }
         BeerFragment.FeedbackCallback obj = (BeerFragment.FeedbackCallback) owner;
-        r fm = obj.beerFragment.t;
+        // The blocks live in the beer screen's child manager; a beer screen that is not added (left,
+        // or under the review screen) has none, and its next view reads the reviews again.
+        FragmentManager fm = obj.beerFragment.isAdded() ? obj.beerFragment.getChildFragmentManager() : null;
         if (fm == null) return;
-        Fragment fragment = fm.F(R.id.view_fragment_block);
-        if (fragment == null || !fragment.M()) return;
-        b.o.b.a_2 ft = new b.o.b.a_2(fm);
-        ft.s(obj.beerFragment.transition);
+        Fragment fragment = fm.findFragmentById(R.id.view_fragment_block);
+        if (fragment == null || !fragment.isAdded()) return;
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.remove(obj.beerFragment.blockFragment);
+        // The listener runs on every change: blocks shown before are removed, so one set is shown.
+        for (Fragment block : fm.getFragments()) {
+            if (block.getId() == R.id.view_fragment_block) {
+                ft.remove(block);
+            }
+        }
         if (!isFirstFeedbackLeftByUser) {
             Beer beer = obj.beerFragment.beer;
             String beerId = beer.beerId;
@@ -77,15 +86,15 @@ public final class FeedbackValueListener implements p {
             Bundle bundle = new Bundle();
             bundle.putString("beerId", beerId);
             bundle.putString("beerName", beerName);
-            docFragment.D0(bundle);
-            ft.b(R.id.view_fragment_block, docFragment);
+            docFragment.setArguments(bundle);
+            ft.add(R.id.view_fragment_block, docFragment);
         }
         int feedbackNumber = feedbacks.size();
         Fragment countFragment = new FeedbackCountFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("feedbackNumber", feedbackNumber);
-        countFragment.D0(bundle);
-        ft.b(R.id.view_fragment_block, countFragment);
+        countFragment.setArguments(bundle);
+        ft.add(R.id.view_fragment_block, countFragment);
         if (!feedbacks.isEmpty()) {
             Beer beer = obj.beerFragment.beer;
             String beerId = beer.beerId;
@@ -96,9 +105,11 @@ public final class FeedbackValueListener implements p {
             bundle2.putBoolean("isFirstFeedbackLeftByUser", isFirstFeedbackLeftByUser);
             bundle2.putString("beerId", beerId);
             bundle2.putString("beerName", beerName);
-            docFragment.D0(bundle2);
-            ft.b(R.id.view_fragment_block, docFragment);
+            docFragment.setArguments(bundle2);
+            ft.add(R.id.view_fragment_block, docFragment);
         }
-        ft.k();
+        // Now, so that a listener running next in the same pass sees these blocks; allowing state
+        // loss, since changes also arrive while the app is stopped.
+        ft.commitNowAllowingStateLoss();
     }
 }

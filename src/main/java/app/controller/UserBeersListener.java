@@ -6,6 +6,7 @@ import c.d.d.r.p;
 
 import app.model.ListType;
 import app.model.UserBeerLists;
+import app.purchase.BeerHistoryViewModel;
 import app.purchase.user_beers_listener_task;
 
 import java.util.ArrayList;
@@ -49,13 +50,13 @@ public final class UserBeersListener implements p {
         }
         user_beers_listener_task.UserBeersCallback callback = (user_beers_listener_task.UserBeersCallback) obj;
         Objects.requireNonNull(callback);
-        user_beers_listener_task outer = callback.outer;
-        UserBeerLists lists = outer.listsHolder.d();
+        BeerHistoryViewModel outer = callback.outer;
+        UserBeerLists lists = outer.beerLists.getValue();
         lists.favourites = favourites;
         lists.blacklist = blacklist;
         lists.wishlist = wishlist;
         lists.triedList = triedList;
         lists.likesByUser = likesByUser;
-        outer.notifyListsChanged();
+        outer.refresh();
     }
 }

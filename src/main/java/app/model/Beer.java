@@ -58,5 +58,44 @@ public class Beer implements Serializable {
         }
         return name == null ? "" : name;
     }
+
+    public String getBeerId() {
+        return beerId;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    /**
+     * The key of the country flag, assets/flags/<key>.jpg.
+     */
+    public String getStyleKey() {
+        return countryKey;
+    }
+
+    public BeerStyle getStyle() {
+        return style;
+    }
+
+    public double getAbv() {
+        return abv;
+    }
+
+    public int getIbu() {
+        return ibu;
+    }
+
+    public String getIbuCategory() {
+        return ibuCategory;
+    }
+
+    public double getRating() {
+        return rating;
+    }
+
+    public int getUserRating() {
+        return userRating;
+    }
     
 }

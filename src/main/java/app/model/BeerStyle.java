@@ -32,5 +32,17 @@ public class BeerStyle implements ListItem, Serializable {
     public int getViewType() {
         return 1;
     }
+
+    public String getKey() {
+        return key;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
     
 }

@@ -22,4 +22,20 @@ public class UserBeerLists {
         this.history = history;
         this.likesByUser = likesByUser;
     }
+
+    public List<UserBeerInfo> getFavourites() {
+        return favourites;
+    }
+
+    public List<UserBeerInfo> getBlacklist() {
+        return blacklist;
+    }
+
+    public List<UserBeerInfo> getWishlist() {
+        return wishlist;
+    }
+
+    public List<UserBeerInfo> getTriedList() {
+        return triedList;
+    }
 }

@@ -3,8 +3,8 @@ package app.purchase;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import b.r.q;
-import b.r.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import c.d.d.r.h;
 
@@ -30,30 +30,29 @@ import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.model.Feedback;
 import voiceapp.beerscanner.model.UserBeerInfo;
 
-public class BeerHistoryViewModel extends z {
+public class BeerHistoryViewModel extends ViewModel {
 
-    public q<UserBeerLists> beerLists;
-    public q<SkuDetails> skuDetails;
-    public q<Boolean> isPro;
+    public MutableLiveData<UserBeerLists> beerLists;
+    public MutableLiveData<SkuDetails> skuDetails;
+    public MutableLiveData<Boolean> isPro;
 
     public BillingManager billingManager;
 
     public BeerHistoryViewModel() {
-        this.beerLists = new q<>();
+        this.beerLists = new MutableLiveData<>();
 
-        this.beerLists.i(new UserBeerLists(
+        this.beerLists.setValue(new UserBeerLists(
                 new ArrayList<>(), new ArrayList<>(), new ArrayList<>(),
                 new ArrayList<>(), new ArrayList<>(), new HashMap<>()));
 
-        skuDetails = new q<>();
+        skuDetails = new MutableLiveData<>();
 
-        this.isPro = new q<>(false);
+        this.isPro = new MutableLiveData<>(false);
     }
 
     public void loadUserBeers(String userId) {
 
-        UserBeersLoader.UserBeersOwner<UserBeerLists> userBeersOwner = new UserBeersLoader.UserBeersOwner<UserBeerLists>() {
-        };
+        UserBeersLoader.UserBeersOwner<UserBeerLists> userBeersOwner = new user_beers_listener_task.UserBeersCallback(this);
 
         h.a().b()
                 .b("users")
@@ -135,7 +134,7 @@ public class BeerHistoryViewModel extends z {
 
         // update locally
         comment.setLikesCount(newLikesCount);
-        UserBeerLists userBeerLists = beerLists.d();
+        UserBeerLists userBeerLists = beerLists.getValue();
         if (userBeerLists != null) {
             Map<String, List<String>> likesByUser = userBeerLists.likesByUser;
             List<String> likedBeers = likesByUser.get(beerId);
@@ -153,7 +152,7 @@ public class BeerHistoryViewModel extends z {
 
         List<UserBeerInfo> userBeerInfos = new ArrayList<>();
 
-        UserBeerLists lists = this.beerLists.d();
+        UserBeerLists lists = this.beerLists.getValue();
 
         if (lists != null) {
             switch (listType) {
@@ -166,7 +165,7 @@ public class BeerHistoryViewModel extends z {
                 case WISHLIST:
                     userBeerInfos = lists.wishlist;
                     break;
-                case TRIED_LIST:
+                case TRIEDLIST:
                     userBeerInfos = lists.triedList;
                     break;
                 case HISTORY:
@@ -204,6 +203,14 @@ public class BeerHistoryViewModel extends z {
     }
 
     public final void refresh() {
-        beerLists.i(beerLists.d());
+        beerLists.setValue(beerLists.getValue());
+    }
+
+    public MutableLiveData<UserBeerLists> getBeerLists() {
+        return beerLists;
+    }
+
+    public MutableLiveData<Boolean> isPro() {
+        return isPro;
     }
 }

@@ -1,5 +1,7 @@
 package app.purchase;
 
+import com.android.billingclient.api.SkuDetails;
+
 import app.billing.BillingManager;
 
 public final class BillingStateListener implements BillingManager.PurchaseResultListener {
@@ -8,5 +10,10 @@ public final class BillingStateListener implements BillingManager.PurchaseResult
 
     public BillingStateListener(BeerHistoryViewModel viewModel) {
         this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onSkuDetails(SkuDetails skuDetails) {
+        viewModel.skuDetails.setValue(skuDetails);
     }
 }

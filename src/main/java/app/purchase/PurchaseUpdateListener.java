@@ -17,7 +17,7 @@ public final class PurchaseUpdateListener implements BillingManager.PurchaseCall
         purchase.toString();
 
         if (purchase.c.optString("productId").equals("beer_scan_pro_monthly")) {
-            viewModel.isPro.i(Boolean.TRUE);
+            viewModel.isPro.setValue(Boolean.TRUE);
         }
     }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import app.model.Beer;
 
 import java.util.ArrayList;
@@ -36,6 +38,13 @@ public class BeerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public List<Beer> filteredBeers;
 
     public ItemEventListener listener;
+
+    /**
+     * Same as assigning {@link #listener}.
+     */
+    public void setListener(ItemEventListener listener) {
+        this.listener = listener;
+    }
 
     /**
      * Sorts the passed list in place by name, so the caller's list is reordered too.
@@ -94,14 +103,14 @@ public class BeerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             String [] bits = beer.beerId.split("_");
 
             if (bits[bits.length-1].equals("can")){
-                c.b.a.b_2.e(((BeerListAdapter.BeerViewHolder) holder).labelImage).k(R.drawable.ic_can)
-                        .t(((BeerListAdapter.BeerViewHolder) holder).labelImage);
+                Glide.with(((BeerListAdapter.BeerViewHolder) holder).labelImage).load(R.drawable.ic_can)
+                        .into(((BeerListAdapter.BeerViewHolder) holder).labelImage);
             } else if (bits[bits.length-1].equals("bottle")){
-                c.b.a.b_2.e(((BeerListAdapter.BeerViewHolder) holder).labelImage).k(R.drawable.ic_bottle)
-                        .t(((BeerListAdapter.BeerViewHolder) holder).labelImage);
+                Glide.with(((BeerListAdapter.BeerViewHolder) holder).labelImage).load(R.drawable.ic_bottle)
+                        .into(((BeerListAdapter.BeerViewHolder) holder).labelImage);
             } else if (bits[bits.length-1].equals("pet")){
-                c.b.a.b_2.e(((BeerListAdapter.BeerViewHolder) holder).labelImage).k(R.drawable.ic_pet)
-                        .t(((BeerListAdapter.BeerViewHolder) holder).labelImage);
+                Glide.with(((BeerListAdapter.BeerViewHolder) holder).labelImage).load(R.drawable.ic_pet)
+                        .into(((BeerListAdapter.BeerViewHolder) holder).labelImage);
             }
 
             // Set up click listener passing the beer to the item listener

@@ -11,9 +11,10 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.j.t;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +29,7 @@ import voiceapp.beerscanner.model.UserBeerInfo;
  * Shows a counter row at position 0, then one row per beer, so adapter position p shows
  * displayedBeers index p - 1.
  */
-public class BeerListAdapter2 extends RecyclerView.e_2<RecyclerView.a0> {
+public class BeerListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int COUNTER_VIEW_TYPE = 0;
     private static final int ITEM_VIEW_TYPE = 1;
 
@@ -67,20 +68,20 @@ public class BeerListAdapter2 extends RecyclerView.e_2<RecyclerView.a0> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // one extra item for the counter at the top
         return displayedBeers.size() + 1;
     }
 
     // the first position holds the counter, all others hold beers
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return position == 0 ? COUNTER_VIEW_TYPE : ITEM_VIEW_TYPE;
     }
 
     @Override
-    public RecyclerView.a0 d(ViewGroup parent, int viewType) {
-        RecyclerView.a0 viewHolder;
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
         // each holder is either a counter or an item
         if (viewType == COUNTER_VIEW_TYPE) {
             View v = LayoutInflater.from(parent.getContext())
@@ -95,9 +96,9 @@ public class BeerListAdapter2 extends RecyclerView.e_2<RecyclerView.a0> {
     }
 
     @Override
-    public void c(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // the counter shows the number of beers, items are shifted by one because of it
-        if (viewHolder.f == COUNTER_VIEW_TYPE) {
+        if (viewHolder.getItemViewType() == COUNTER_VIEW_TYPE) {
             CounterViewHolder counterViewHolder = (CounterViewHolder)viewHolder;
             // With no beers there is still one row, and it reads a count of 0.
             int count = displayedBeers.size();
@@ -116,7 +117,7 @@ public class BeerListAdapter2 extends RecyclerView.e_2<RecyclerView.a0> {
 
             String dateStr = c.d.b.c.a_2.d(userBeerInfo.getDate(), scanned);
             beerViewHolder.dateView.setText(
-                    beerViewHolder.a.getResources().getString(
+                    beerViewHolder.itemView.getResources().getString(
                             scanned ? R.string.list_item_user_info_text_date_scanned : R.string.list_item_user_info_text_date_added,
                             dateStr
                     ));
@@ -125,17 +126,17 @@ public class BeerListAdapter2 extends RecyclerView.e_2<RecyclerView.a0> {
             // three names, no drawable is loaded here.
             String[] beerIdComponents = beer.beerId.split("_");
             // the last part of the beer id names the container type
-            if (beerIdComponents[beerIdComponents.length - 1].equals("can")) c.b.a.b_2.e(beerViewHolder.labelView).k(R.drawable.ic_can).t(beerViewHolder.labelView);
-            else if (beerIdComponents[beerIdComponents.length - 1].equals("bottle")) c.b.a.b_2.e(beerViewHolder.labelView).k(R.drawable.ic_bottle).t(beerViewHolder.labelView);
-            else if (beerIdComponents[beerIdComponents.length - 1].equals("pet")) c.b.a.b_2.e(beerViewHolder.labelView).k(R.drawable.ic_pet).t(beerViewHolder.labelView);
+            if (beerIdComponents[beerIdComponents.length - 1].equals("can")) Glide.with(beerViewHolder.labelView).load(R.drawable.ic_can).into(beerViewHolder.labelView);
+            else if (beerIdComponents[beerIdComponents.length - 1].equals("bottle")) Glide.with(beerViewHolder.labelView).load(R.drawable.ic_bottle).into(beerViewHolder.labelView);
+            else if (beerIdComponents[beerIdComponents.length - 1].equals("pet")) Glide.with(beerViewHolder.labelView).load(R.drawable.ic_pet).into(beerViewHolder.labelView);
 
             // A new listener is set on every bind, so a recycled row always carries the bundle of
             // the beer it now shows.
-            beerViewHolder.a.setOnClickListener(new ItemClickListener(beerViewHolder, args));
+            beerViewHolder.itemView.setOnClickListener(new ItemClickListener(beerViewHolder, args));
         }
     }
 
-    public class CounterViewHolder extends RecyclerView.a0 {
+    public class CounterViewHolder extends RecyclerView.ViewHolder {
         public TextView countView;
 
         public CounterViewHolder(View itemView) {
@@ -144,7 +145,9 @@ public class BeerListAdapter2 extends RecyclerView.e_2<RecyclerView.a0> {
         }
     }
 
-    public class UserBeerViewHolder extends RecyclerView.a0 {
+    public class UserBeerViewHolder extends RecyclerView.ViewHolder {
+        // Enclosing adapter, read by the click listener
+        public final BeerListAdapter2 adapter = BeerListAdapter2.this;
         public TextView beerNameView;
         public TextView dateView;
         public ImageView labelView;
@@ -160,7 +163,7 @@ public class BeerListAdapter2 extends RecyclerView.e_2<RecyclerView.a0> {
     /**
      * While a row moves, draws a red background and a delete label behind it.
      */
-    public static class SwipeDeleteCallback extends b.w.b.n.g {
+    public static class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
         public BeerListAdapter2 adapter;
         public ColorDrawable background;
         public Paint textPaint;
@@ -175,16 +178,44 @@ public class BeerListAdapter2 extends RecyclerView.e_2<RecyclerView.a0> {
             textPaint.setTextSize(45);
         }
 
+        /**
+         * The counter row at position 0 is not swiped; every beer row swipes left.
+         */
         @Override
-        public void f(Canvas canvas, RecyclerView recyclerView, RecyclerView.a0 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
-            final View itemView = viewHolder.a;
+        public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+            return viewHolder.getItemViewType() == COUNTER_VIEW_TYPE ? 0 : super.getSwipeDirs(recyclerView, viewHolder);
+        }
+
+        /**
+         * Rows are never dragged (drag directions are 0), so there is no move.
+         */
+        @Override
+        public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+            return false;
+        }
+
+        /**
+         * Takes the swiped row out of the shown list and keeps it, with its adapter position, for
+         * the undo. The item listener then asks whether to delete the beer.
+         */
+        @Override
+        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+            int position = viewHolder.getAdapterPosition();
+            adapter.pendingPosition = position;
+            adapter.removedBeer = adapter.displayedBeers.remove(position - 1);
+            adapter.notifyItemRemoved(position);
+            adapter.notifyItemChanged(0);
+            adapter.itemClickListener.onDataChanged(adapter.removedBeer.getBeer());
+        }
+
+        @Override
+        public void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+            final View itemView = viewHolder.itemView;
 
             if (isCurrentlyActive) {
                 // The tag marks that elevation was already raised for this gesture, so the scan
                 // over children runs once. The original elevation is kept under the same tag.
                 if (itemView.getTag(R.id.item_touch_helper_previous_elevation) == null) {
-                    // reading the static map keeps the view helper class initialized
-                    WeakHashMap<View, t> viewAnimators = b.k.j.o.a;
                     final Float originalElevation = itemView.getElevation();
                     // Search for the largest elevation of other items
                     float maxElevation = 0f;
@@ -194,7 +225,6 @@ public class BeerListAdapter2 extends RecyclerView.e_2<RecyclerView.a0> {
                         if (child == itemView) {
                             continue;
                         }
-                        WeakHashMap<View, t> childAnimators = b.k.j.o.a;
                         final float elevation = child.getElevation();
                         if (elevation > maxElevation) {
                             maxElevation = elevation;
@@ -210,7 +240,7 @@ public class BeerListAdapter2 extends RecyclerView.e_2<RecyclerView.a0> {
             itemView.setTranslationX(dX);
             itemView.setTranslationY(dY);
 
-            View itemView2 = viewHolder.a;
+            View itemView2 = viewHolder.itemView;
 
             // The background covers the whole row, whichever way it is dragged.
             background.setBounds(itemView2.getLeft(), itemView2.getTop(), itemView2.getRight(), itemView2.getBottom());

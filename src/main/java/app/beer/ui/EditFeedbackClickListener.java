@@ -25,7 +25,7 @@ public final class EditFeedbackClickListener implements View.OnClickListener {
         bundle.putString("beerName", holder.adapter.beerName);
         // The feedback goes into the bundle as a Serializable.
         bundle.putSerializable("feedback", feedback);
-        b.k.b.b_2.t(view).g(R.id.action_fragment_beer_to_fragment_feedback, bundle, null);
+        androidx.navigation.Navigation.findNavController(view).navigate(R.id.action_fragment_beer_to_fragment_feedback, bundle, null);
     }
 
     public EditFeedbackClickListener(FeedbackListAdapter.UserFeedbackViewHolder holder, Feedback feedback) {

@@ -50,7 +50,7 @@ public final class RemoveLikeClickListener implements View.OnClickListener {
         UserBeersLoader.updateLikesCount(beerId, commentUserId, newLikesCount);
         feedback.setLikesCount(newLikesCount);
         // The lists may not be loaded yet; then only the count changes and no refresh runs.
-        UserBeerLists lists = viewModel.beerLists.d();
+        UserBeerLists lists = viewModel.beerLists.getValue();
         if (lists != null) {
             Map<String, List<String>> likesByUser = lists.likesByUser;
             List<String> list = likesByUser.get(beerId);

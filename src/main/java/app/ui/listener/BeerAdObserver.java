@@ -3,13 +3,15 @@ package app.ui.listener;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.lifecycle.Observer;
+
 import app.ads2.BannerAdLoader;
 import voiceapp.beerscanner.control.fragment.BeerFragment;
 
 /**
  * Same as UserBeerListAdObserver, but it leaves the options menu untouched.
  */
-public final class BeerAdObserver implements b.r.r {
+public final class BeerAdObserver implements Observer {
     public final BeerFragment fragment;
     public final ViewGroup container;
 
@@ -19,7 +21,7 @@ public final class BeerAdObserver implements b.r.r {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         BeerFragment beerFragment = this.fragment;
         ViewGroup viewGroup = this.container;
         int i;
@@ -28,7 +30,7 @@ public final class BeerAdObserver implements b.r.r {
         if (((Boolean) object).booleanValue()) {
             i = View.GONE;
         } else {
-            new BannerAdLoader(beerFragment.z0(), viewGroup, "YOUR_BEER_AD_UNIT_ID");
+            new BannerAdLoader(beerFragment.requireContext(), viewGroup, "YOUR_BEER_AD_UNIT_ID");
             i = View.VISIBLE;
         }
         viewGroup.setVisibility(i);

@@ -1,15 +1,26 @@
 package app.ui.listener;
 
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.PopupMenu;
+
 import voiceapp.beerscanner.control.fragment.BeerFragment;
 
 /**
- * Only stores the fragment it was built with and declares no methods of its own.
+ * Hands the beer popup menu clicks to the fragment it was built with.
  */
-public final class BeerFragmentCallback2 implements b.b.h.p0.a_2 {
+public final class BeerFragmentCallback2 implements PopupMenu.OnMenuItemClickListener {
     public final BeerFragment fragment;
 
     public BeerFragmentCallback2(BeerFragment fragment) {
         this.fragment = fragment;
     }
 
+    /**
+     * A popup item does what the same toolbar item does.
+     */
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        return fragment.onOptionsItemSelected(item);
+    }
 }

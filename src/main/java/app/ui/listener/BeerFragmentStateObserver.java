@@ -1,10 +1,12 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
+
 import app.model.UserBeerLists;
 import voiceapp.beerscanner.control.fragment.BeerFragment;
 import voiceapp.beerscanner.model.UserBeerInfo;
 
-public final class BeerFragmentStateObserver implements b.r.r {
+public final class BeerFragmentStateObserver implements Observer {
     public final BeerFragment fragment;
 
     public BeerFragmentStateObserver(BeerFragment fragment) {
@@ -12,7 +14,7 @@ public final class BeerFragmentStateObserver implements b.r.r {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         BeerFragment fragment = this.fragment;
         UserBeerLists lists = (UserBeerLists) object;
         // A beer counts as in a list when getIndexByBeer returns anything but -1. History is not
@@ -26,6 +28,6 @@ public final class BeerFragmentStateObserver implements b.r.r {
         fragment.setBlockVisible(fragment.inWishlist, fragment.wishlistBlock);
         fragment.setBlockVisible(fragment.inTriedlist, fragment.triedlistBlock);
         // The menu is rebuilt last so it reads the flags just set.
-        fragment.y0().invalidateOptionsMenu();
+        fragment.requireActivity().invalidateOptionsMenu();
     }
 }

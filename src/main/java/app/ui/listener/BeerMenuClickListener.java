@@ -1,6 +1,9 @@
 package app.ui.listener;
 
+import android.view.MenuInflater;
 import android.view.View;
+
+import androidx.appcompat.widget.PopupMenu;
 
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.control.fragment.BeerFragment;
@@ -23,19 +26,17 @@ public final class BeerMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        final b.b.h.p0 popup = new b.b.h.p0(fragment.z0(), view);
-        final b.b.g.f_2 inflater = new b.b.g.f_2(popup.a);
-        inflater.inflate(R.menu.menu_beer_fragment_items, popup.b);
+        final PopupMenu popup = new PopupMenu(fragment.requireContext(), view);
+        final MenuInflater inflater = popup.getMenuInflater();
+        inflater.inflate(R.menu.menu_beer_fragment_items, popup.getMenu());
         // Items in group_only_toolbar stay hidden in this popup.
-        popup.b.setGroupVisible(R.id.group_only_toolbar, false);
+        popup.getMenu().setGroupVisible(R.id.group_only_toolbar, false);
 
         // Runs after inflating and hiding, so the fragment adjusts the final set of items.
-        fragment.updateMenuItems(popup.b);
+        fragment.updateMenuItems(popup.getMenu());
 
-        popup.e = new BeerFragmentCallback2(fragment);
+        popup.setOnMenuItemClickListener(new BeerFragmentCallback2(fragment));
         // shows the popup; this fails when there is no anchor view
-        if (!popup.d.f()) {
-            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-        }
+        popup.show();
     }
 }

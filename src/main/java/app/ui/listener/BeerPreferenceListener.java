@@ -17,7 +17,7 @@ public final class BeerPreferenceListener implements DialogInterface.OnClickList
     public void onClick(final DialogInterface dialog, final int which) {
         // Passes the application context and true, the same call RateAppClickListener makes before
         // opening the store, then dismisses the dialog.
-        a_2.L(fragment.z0().getApplicationContext(), true);
+        a_2.L(fragment.requireContext().getApplicationContext(), true);
         dialog.dismiss();
     }
 }

@@ -4,11 +4,12 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
 
 import app.ads2.BannerAdLoader;
 import voiceapp.beerscanner.control.fragment.BeerStyleListFragment;
 
-public final class BeerStyleAdsObserver implements b.r.r {
+public final class BeerStyleAdsObserver implements Observer {
     public final BeerStyleListFragment fragment;
     public final ViewGroup adContainer;
 
@@ -18,18 +19,18 @@ public final class BeerStyleAdsObserver implements b.r.r {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         int visibility;
         Fragment fragment = this.fragment;
         ViewGroup adContainer = this.adContainer;
         // Unboxed below, so a null value would throw.
         Boolean adsRemoved = (Boolean)object;
         // The menu is rebuilt on every value so it matches the current ads state.
-        fragment.y0().invalidateOptionsMenu();
+        fragment.requireActivity().invalidateOptionsMenu();
         if (adsRemoved) {
             visibility = 8;
         } else {
-            Context context = fragment.z0();
+            Context context = fragment.requireContext();
             // Each false value creates a new loader. When ads are removed, the container is only
             // hidden (8 is View.GONE).
             new BannerAdLoader(context, adContainer, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");

@@ -30,9 +30,9 @@ public final class BeerStyleFocusListener implements View.OnFocusChangeListener 
             activity.hideBottomNav();
         } else {
             // The ad area always comes back (0 is View.VISIBLE), but the bottom navigation only
-            // when M() is true.
+            // when isAdded() is true.
             adContainer.setVisibility(0);
-            if (fragment.M()) {
+            if (fragment.isAdded()) {
                 activity.showBottomNav();
             }
         }

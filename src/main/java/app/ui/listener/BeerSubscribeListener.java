@@ -9,7 +9,7 @@ public final class BeerSubscribeListener implements android.content.DialogInterf
 
     @Override
     public final void onClick(android.content.DialogInterface dialog, int which) {
-        b.k.b.b_2.s(fragment.y0(), voiceapp.beerscanner.R.id.fragment_nav_host).g(voiceapp.beerscanner.R.id.action_fragment_beer_to_fragment_subscription, null, null);
+        androidx.navigation.Navigation.findNavController(fragment.requireActivity(), voiceapp.beerscanner.R.id.fragment_nav_host).navigate(voiceapp.beerscanner.R.id.action_fragment_beer_to_fragment_subscription, null, null);
     }
 
     public BeerSubscribeListener(voiceapp.beerscanner.control.fragment.BeerFragment fragment) {

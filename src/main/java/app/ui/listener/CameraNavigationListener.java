@@ -2,6 +2,8 @@ package app.ui.listener;
 
 import android.content.DialogInterface;
 
+import androidx.navigation.Navigation;
+
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.control.fragment.CameraFragment;
 
@@ -16,6 +18,6 @@ public final class CameraNavigationListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int which) {
         CameraFragment fragment = this.fragment;
         // Navigation is looked up through y0() and the nav host id, not from a clicked view.
-        b.k.b.b_2.s(fragment.y0(), R.id.fragment_nav_host).i();
+        Navigation.findNavController(fragment.requireActivity(), R.id.fragment_nav_host).navigateUp();
     }
 }

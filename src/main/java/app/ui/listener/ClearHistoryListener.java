@@ -21,11 +21,11 @@ public final class ClearHistoryListener implements DialogInterface.OnClickListen
         UserBeerListFragment fragment = this.fragment;
         BeerHistoryViewModel viewModel = fragment.viewModel;
         // The application context outlives the fragment and its dialog.
-        Context context = fragment.z0().getApplicationContext();
+        Context context = fragment.requireContext().getApplicationContext();
         ArrayList<UserBeerInfo> history = new ArrayList<UserBeerInfo>();
         // Changed in place before saving, so the held lists and the saved history are the same
         // empty list.
-        viewModel.beerLists.d().history = history;
+        viewModel.beerLists.getValue().history = history;
         viewModel.saveHistory(context, history);
         viewModel.refresh();
     }

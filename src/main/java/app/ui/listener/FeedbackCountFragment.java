@@ -15,14 +15,14 @@ import voiceapp.beerscanner.R;
  */
 public class FeedbackCountFragment extends Fragment {
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_feedback_count_block, container, false);
         try {
             // A null h_2 throws here and is caught below, leaving the layout's default text.
-            int feedbackCount = h_2.getInt("feedbackNumber");
+            int feedbackCount = getArguments().getInt("feedbackNumber");
             TextView textView = (TextView) inflate.findViewById(R.id.text_count);
             // Zero gets its own "empty" string. Any other count is formatted into the text.
-            String str = feedbackCount == 0 ? F(R.string.fragment_count_feedback_block_text_count_empty) : G(R.string.fragment_count_feedback_block_text_count, Integer.valueOf(feedbackCount));
+            String str = feedbackCount == 0 ? getString(R.string.fragment_count_feedback_block_text_count_empty) : getString(R.string.fragment_count_feedback_block_text_count, Integer.valueOf(feedbackCount));
             textView.setText(str);
         } catch (NullPointerException e) {
             e.getMessage();

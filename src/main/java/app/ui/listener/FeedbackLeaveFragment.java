@@ -12,6 +12,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -35,7 +36,7 @@ public class FeedbackLeaveFragment extends Fragment {
     public final void saveFeedback() {
         // This is the argument bundle itself, so the feedback key stays in it. A null h_2 throws
         // here, and nothing catches it.
-        Bundle bundle = this.h_2;
+        Bundle bundle = getArguments();
         float rating = this.ratingBar.getRating();
         // Both click paths check FirebaseAuth's f before calling. The sign-in result path calls
         // this only on result code -1.
@@ -46,14 +47,14 @@ public class FeedbackLeaveFragment extends Fragment {
         Feedback feedback = new Feedback(Math.round(rating), userId, null, null, language, false, 0);
         bundle.putSerializable("feedback", feedback);
         // The beer-to-feedback action must be reachable from the nav host's current destination.
-        b.k.b.b_2.s(y0(), R.id.fragment_nav_host).g(R.id.action_fragment_beer_to_fragment_feedback, bundle, null);
+        Navigation.findNavController(requireActivity(), R.id.fragment_nav_host).navigate(R.id.action_fragment_beer_to_fragment_feedback, bundle, null);
     }
 
     /**
      * Only request code 1 is handled; both sign-in launches below use it.
      */
     @Override
-    public void O(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result of the sign-in screen
         if (requestCode == 1) {
             c.c.a.a.h response = c.c.a.a.h.b(data);
@@ -67,7 +68,7 @@ public class FeedbackLeaveFragment extends Fragment {
                 }
                 // Any failed result that has a response gets the error dialog, whether or not it
                 // carried an exception.
-                a_2.N(z0(), F(R.string.alert_auth_error_text), F(R.string.basic_ok), new DialogInterface.OnClickListener() {
+                a_2.N(requireContext(), getString(R.string.alert_auth_error_text), getString(R.string.basic_ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
@@ -78,12 +79,12 @@ public class FeedbackLeaveFragment extends Fragment {
     }
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_feedback_leave_block, container, false);
         // One try block covers the whole setup. An exception at the beer name stops the rating and
         // button listeners from ever being set.
         try {
-            Bundle bundle = this.h_2;
+            Bundle bundle = getArguments();
             TextView textView = (TextView) inflate.findViewById(R.id.text_beer_name);
             this.ratingBar = (RatingBar) inflate.findViewById(R.id.ratingbar);
             Button button = (Button) inflate.findViewById(R.id.btn_leave_feedback);
@@ -102,10 +103,10 @@ public class FeedbackLeaveFragment extends Fragment {
                         DialogInterface.OnClickListener positiveListener;
                         DialogInterface.OnClickListener negativeListener;
                         if (FirebaseAuth.getInstance().f != null) {
-                            context = FeedbackLeaveFragment.this.z0();
-                            message = FeedbackLeaveFragment.this.F(R.string.alert_rate_beer_leave_feedback_text);
-                            positiveText = FeedbackLeaveFragment.this.F(R.string.basic_ok);
-                            negativeText = FeedbackLeaveFragment.this.F(R.string.basic_cancel);
+                            context = FeedbackLeaveFragment.this.requireContext();
+                            message = FeedbackLeaveFragment.this.getString(R.string.alert_rate_beer_leave_feedback_text);
+                            positiveText = FeedbackLeaveFragment.this.getString(R.string.basic_ok);
+                            negativeText = FeedbackLeaveFragment.this.getString(R.string.basic_cancel);
                             // OK saves whatever rating the bar shows at the moment of the click.
                             positiveListener = new DialogInterface.OnClickListener() {
                                 @Override
@@ -123,10 +124,10 @@ public class FeedbackLeaveFragment extends Fragment {
                                 }
                             };
                         } else {
-                            context = FeedbackLeaveFragment.this.z0();
-                            message = FeedbackLeaveFragment.this.F(R.string.alert_rate_beer_sign_in_text);
-                            positiveText = FeedbackLeaveFragment.this.F(R.string.alert_rate_beer_sign_in_btn_positive);
-                            negativeText = FeedbackLeaveFragment.this.F(R.string.basic_cancel);
+                            context = FeedbackLeaveFragment.this.requireContext();
+                            message = FeedbackLeaveFragment.this.getString(R.string.alert_rate_beer_sign_in_text);
+                            positiveText = FeedbackLeaveFragment.this.getString(R.string.alert_rate_beer_sign_in_btn_positive);
+                            negativeText = FeedbackLeaveFragment.this.getString(R.string.basic_cancel);
                             // The rating is kept, so a successful sign-in ends in saveFeedback
                             // reading this same value.
                             positiveListener = new DialogInterface.OnClickListener() {
@@ -162,10 +163,10 @@ public class FeedbackLeaveFragment extends Fragment {
                     if (FirebaseAuth.getInstance().f != null) {
                         FeedbackLeaveFragment.this.saveFeedback();
                     } else {
-                        a_2.O(FeedbackLeaveFragment.this.z0(),
-                                FeedbackLeaveFragment.this.F(R.string.alert_rate_beer_sign_in_text),
-                                FeedbackLeaveFragment.this.F(R.string.alert_rate_beer_sign_in_btn_positive),
-                                FeedbackLeaveFragment.this.F(R.string.basic_cancel),
+                        a_2.O(FeedbackLeaveFragment.this.requireContext(),
+                                FeedbackLeaveFragment.this.getString(R.string.alert_rate_beer_sign_in_text),
+                                FeedbackLeaveFragment.this.getString(R.string.alert_rate_beer_sign_in_btn_positive),
+                                FeedbackLeaveFragment.this.getString(R.string.basic_cancel),
                                 new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {

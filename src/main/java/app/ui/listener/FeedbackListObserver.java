@@ -9,7 +9,7 @@ import voiceapp.beerscanner.control.fragment.FeedbackListFragment;
 import app.beer.ui.FeedbackListAdapter;
 import app.model.UserBeerLists;
 
-public final class FeedbackListObserver implements b.r.r {
+public final class FeedbackListObserver implements androidx.lifecycle.Observer {
 
     public final FeedbackListFragment fragment;
     public final List feedbackList;
@@ -32,7 +32,7 @@ public final class FeedbackListObserver implements b.r.r {
     }
 
     @Override
-    public void a(final Object value) {
+    public void onChanged(final Object value) {
         final UserBeerLists lists = (UserBeerLists) value;
         // A beer with no recorded likes gives null, which is replaced by an empty list so the
         // adapter always receives a list.
@@ -57,7 +57,7 @@ public final class FeedbackListObserver implements b.r.r {
         } else {
             fragment.adapter.likedUserIds = list;
             // notifies the adapter's observers that the data changed
-            fragment.adapter.a.a();
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 }

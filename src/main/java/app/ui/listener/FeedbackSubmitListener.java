@@ -79,10 +79,10 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                 // branch below.
                 if (feedbackHasLikes) {
                     a_2.O(
-                        fragment.z0(),
-                        fragment.F(R.string.alert_update_feedback_reset_likes),
-                        fragment.F(R.string.basic_yes),
-                        fragment.F(R.string.basic_no),
+                        fragment.requireContext(),
+                        fragment.getString(R.string.alert_update_feedback_reset_likes),
+                        fragment.getString(R.string.basic_yes),
+                        fragment.getString(R.string.basic_no),
                         new FeedbackResetLikesListener(
                             fragment, ratingBar, commentField, progressBar, feedbackId, firebaseUser,
                             feedback, rootView

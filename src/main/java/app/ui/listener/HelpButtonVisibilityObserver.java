@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.view.View;
 import android.widget.Button;
 
-public final class HelpButtonVisibilityObserver implements b.r.r {
+public final class HelpButtonVisibilityObserver implements androidx.lifecycle.Observer {
 
     public final Button button;
 
@@ -17,7 +17,7 @@ public final class HelpButtonVisibilityObserver implements b.r.r {
     }
 
     @Override
-    public void a(final Object value) {
+    public void onChanged(final Object value) {
         final Boolean isAuthenticated = (Boolean) value;
         // Visible only to users who are not authenticated. A null value would throw when unboxed.
         button.setVisibility(isAuthenticated ? View.GONE : View.VISIBLE);

@@ -13,6 +13,6 @@ public final class HelpSubscriptionNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        b.k.b.b_2.t(view).g(R.id.action_fragment_help_to_fragment_subscription, null, null);
+        androidx.navigation.Navigation.findNavController(view).navigate(R.id.action_fragment_help_to_fragment_subscription, null, null);
     }
 }

@@ -37,9 +37,9 @@ public final class IbuAlertClickListener implements View.OnClickListener {
         // The message is built from alert_ibu_message and ibuValue. OK is the only button, and it
         // just closes the alert.
         a_2.N(
-            fragment.z0(),
-            fragment.G(R.string.alert_ibu_message, ibuValue),
-            fragment.F(R.string.basic_ok),
+            fragment.requireContext(),
+            fragment.getString(R.string.alert_ibu_message, ibuValue),
+            fragment.getString(R.string.basic_ok),
             BeerDismissDialogListener.INSTANCE
         );
     }

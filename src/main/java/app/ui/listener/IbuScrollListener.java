@@ -58,6 +58,6 @@ public final class IbuScrollListener implements View.OnClickListener {
         // For example, a top of 800 while scrolled to 300 gives a diffY of 500.
         final int diffX = scrollX - scrollView.getScrollX();
         final int diffY = scrollY - scrollView.getScrollY();
-        scrollView.C(diffX, diffY, 250, false);
+        scrollView.smoothScrollBy(diffX, diffY, 250);
     }
 }

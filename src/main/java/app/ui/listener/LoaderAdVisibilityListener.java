@@ -8,7 +8,7 @@ import voiceapp.beerscanner.control.fragment.LoaderFragment;
 /**
  * Same toggle as the beer list listener, but it does not refresh the options menu.
  */
-public final class LoaderAdVisibilityListener implements b.r.r {
+public final class LoaderAdVisibilityListener implements androidx.lifecycle.Observer {
     public final LoaderFragment fragment;
     public final ViewGroup adContainer;
 
@@ -19,11 +19,11 @@ public final class LoaderAdVisibilityListener implements b.r.r {
 
     // A true value hides the banner container; otherwise a banner is loaded into it and shown.
     @Override
-    public final void a(Object it) {
+    public final void onChanged(Object it) {
 
         // A null value throws NullPointerException when unboxed.
         if (!(Boolean) it) {
-            new BannerAdLoader(fragment.z0(), adContainer, "<loader-ad-unit-id>");
+            new BannerAdLoader(fragment.requireContext(), adContainer, "<loader-ad-unit-id>");
         }
         // 8 is View.GONE and 0 is View.VISIBLE.
         adContainer.setVisibility(!!(Boolean) it ? 8 : 0);

@@ -5,24 +5,24 @@ package app.ui.listener;
  * OK button.
  */
 public final class LoaderScanErrorCallback implements voiceapp.beerscanner.control.fragment.LoaderFragment.LoaderCallback {
-    public final app.ui.listener.LoaderFragmentRef holder;
+    public final app.ui.listener.LoaderCallback holder;
 
     @Override
     public final void onLoaded() {
         final voiceapp.beerscanner.control.fragment.LoaderFragment frg = holder.fragment;
         final int defaultIndex = voiceapp.beerscanner.control.fragment.LoaderFragment.DEFAULT_INDEX;
 
-        final android.app.Activity act = frg.j();
+        final android.app.Activity act = frg.getActivity();
         // Without an activity there is nothing to host the alert, so the error is not shown at
         // all.
         if (act != null) {
             // OK goes to ScanLoaDimissListener, which acts on the nav host of this same activity.
-            c.d.b.c.a_2.N(act, frg.F(voiceapp.beerscanner.R.string.alert_server_error_text), frg.F(voiceapp.beerscanner.R.string.basic_ok),
+            c.d.b.c.a_2.N(act, frg.getString(voiceapp.beerscanner.R.string.alert_server_error_text), frg.getString(voiceapp.beerscanner.R.string.basic_ok),
                     new app.ui.listener.ScanLoaDimissListener(act));
         }
     }
 
-    public LoaderScanErrorCallback(app.ui.listener.LoaderFragmentRef holder) {
+    public LoaderScanErrorCallback(app.ui.listener.LoaderCallback holder) {
         this.holder = holder;
     }
 }

@@ -5,7 +5,7 @@ package app.ui.listener;
  * opens the beer screen.
  */
 public final class LoaderScanSuccessCallback implements voiceapp.beerscanner.control.fragment.LoaderFragment.LoaderCallback {
-    public final app.ui.listener.LoaderFragmentRef holder;
+    public final app.ui.listener.LoaderCallback holder;
     public final app.model.Beer beer;
 
     @Override
@@ -14,7 +14,7 @@ public final class LoaderScanSuccessCallback implements voiceapp.beerscanner.con
         final app.model.Beer beerLocal = beer;
         final int defaultIndex = voiceapp.beerscanner.control.fragment.LoaderFragment.DEFAULT_INDEX;
 
-        android.os.Bundle args = frg.h_2;
+        android.os.Bundle args = frg.getArguments();
         // Reuses the loader's own bundle when there is one, so its other extras reach the beer
         // screen too; it is changed in place.
         if (args == null) {
@@ -23,17 +23,17 @@ public final class LoaderScanSuccessCallback implements voiceapp.beerscanner.con
         // Stored under "beer"; the beer screen has to read the same key.
         args.putSerializable("beer", beerLocal);
 
-        final android.app.Activity act = frg.j();
+        final android.app.Activity act = frg.getActivity();
         // Without an activity nothing is recorded, logged or navigated, though the bundle already
         // holds the beer.
         if (act != null) {
             frg.viewModel.addBeer(act.getApplicationContext(), null, app.model.ListType.HISTORY, beerLocal);
-            app.controller.AnalyticsHelper.logEvent(frg.z0(), "scan_success", null);
-            b.k.b.b_2.s(act, voiceapp.beerscanner.R.id.fragment_nav_host).g(voiceapp.beerscanner.R.id.action_fragment_loader_to_fragment_beer, args, null);
+            app.controller.AnalyticsHelper.logEvent(frg.requireContext(), "scan_success", null);
+            androidx.navigation.Navigation.findNavController(act, voiceapp.beerscanner.R.id.fragment_nav_host).navigate(voiceapp.beerscanner.R.id.action_fragment_loader_to_fragment_beer, args, null);
         }
     }
 
-    public LoaderScanSuccessCallback(app.ui.listener.LoaderFragmentRef holder, app.model.Beer beer) {
+    public LoaderScanSuccessCallback(app.ui.listener.LoaderCallback holder, app.model.Beer beer) {
         this.holder = holder;
         this.beer = beer;
     }

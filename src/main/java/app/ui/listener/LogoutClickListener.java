@@ -46,6 +46,6 @@ public final class LogoutClickListener implements View.OnClickListener {
         // The labels are No, then Yes. The positive "No" only dismisses, and the negative "Yes"
         // runs ProfileActiveSignInListener. Swapping the labels without swapping the listeners
         // would invert the dialog.
-        a_2.O(context2, profileActiveFragment.F(R.string.alert_logout_text), profileActiveFragment.F(R.string.basic_no), profileActiveFragment.F(R.string.basic_yes), ProfileDismissDialogListener.INSTANCE, new ProfileActiveSignInListener(profileActiveFragment, view2, view3, view4, view5, progressBar2, context2, view));
+        a_2.O(context2, profileActiveFragment.getString(R.string.alert_logout_text), profileActiveFragment.getString(R.string.basic_no), profileActiveFragment.getString(R.string.basic_yes), ProfileDismissDialogListener.INSTANCE, new ProfileActiveSignInListener(profileActiveFragment, view2, view3, view4, view5, progressBar2, context2, view));
     }
 }

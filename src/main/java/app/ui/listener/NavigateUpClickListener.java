@@ -2,6 +2,8 @@ package app.ui.listener;
 
 import android.view.View;
 
+import androidx.navigation.Navigation;
+
 /**
  * Stateless, so one shared INSTANCE serves every view it is set on.
  */
@@ -10,6 +12,6 @@ public final class NavigateUpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b.k.b.b_2.t(view).i();
+        Navigation.findNavController(view).navigateUp();
     }
 }

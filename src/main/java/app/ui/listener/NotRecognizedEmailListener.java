@@ -23,6 +23,6 @@ public final class NotRecognizedEmailListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int which) {
         BeerNotFoundFragment.FeedbackClickListener clickListener = this.clickListener;
         Uri uri = this.uri;
-        c.d.b.c.a_2.y(clickListener.owner.z0(), clickListener.owner.F(R.string.feedback_mailto), clickListener.owner.F(R.string.feedback_subject_not_recognized), null, uri);
+        c.d.b.c.a_2.y(clickListener.owner.requireContext(), clickListener.owner.getString(R.string.feedback_mailto), clickListener.owner.getString(R.string.feedback_subject_not_recognized), null, uri);
     }
 }

@@ -2,6 +2,8 @@ package app.ui.listener;
 
 import android.view.View;
 
+import androidx.navigation.Navigation;
+
 import voiceapp.beerscanner.R;
 
 /**
@@ -12,6 +14,6 @@ public final class OpenHelpClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        b.k.b.b_2.t(view).g(R.id.action_fragment_active_profile_to_fragment_help, null, null);
+        Navigation.findNavController(view).navigate(R.id.action_fragment_active_profile_to_fragment_help, null, null);
     }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.control.fragment.BeerFragment;
@@ -24,18 +25,18 @@ public final class OpenUserBeerListClickListener implements View.OnClickListener
     public final void onClick(View view) {
         BeerFragment beerFragment = this.fragment;
         Bundle bundle = this.args;
-        NavController navController = b.k.b.b_2.t(view);
+        NavController navController = Navigation.findNavController(view);
         int i = beerFragment.navigationAction;
         // -1 means the fragment has no action set, so the default beer-to-list action is used.
         if (i != -1) {
             bundle.putInt("navigation_action", i);
-            navController.k(R.id.fragment_user_beer_list, true);
+            navController.popBackStack(R.id.fragment_user_beer_list, true);
             i = beerFragment.navigationAction;
         } else {
             i = R.id.action_fragment_beer_to_fragment_user_beer_list;
             bundle.putInt("navigation_action", i);
         }
         // The id stored as navigation_action is always the one navigated with.
-        navController.g(i, bundle, null);
+        navController.navigate(i, bundle, null);
     }
 }

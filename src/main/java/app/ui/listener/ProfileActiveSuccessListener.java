@@ -2,6 +2,8 @@ package app.ui.listener;
 
 import android.view.View;
 
+import androidx.navigation.Navigation;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -27,11 +29,11 @@ public final class ProfileActiveSuccessListener implements c.d.b.b.l.d_2 {
         View view = this.view;
         BeerHistoryViewModel viewModel = fragment.viewModel;
         // The existing history list is carried over as is, not copied.
-        List<UserBeerInfo> history = viewModel.beerLists.d().history;
+        List<UserBeerInfo> history = viewModel.beerLists.getValue().history;
         // only the history survives, all other lists are reset
-        viewModel.beerLists.i(new UserBeerLists(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), history, new HashMap<>()));
+        viewModel.beerLists.setValue(new UserBeerLists(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), history, new HashMap<>()));
         // The lists are reset before navigating away, so the next screen sees only the history
         // left.
-        b.k.b.b_2.t(view).g(R.id.action_fragment_active_profile_to_fragment_inactive_profile, null, null);
+        Navigation.findNavController(view).navigate(R.id.action_fragment_active_profile_to_fragment_inactive_profile, null, null);
     }
 }

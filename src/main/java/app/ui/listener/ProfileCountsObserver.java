@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import androidx.lifecycle.Observer;
+
 import app.model.UserBeerLists;
 import voiceapp.beerscanner.control.fragment.ProfileActiveFragment;
 
@@ -7,7 +9,7 @@ import voiceapp.beerscanner.control.fragment.ProfileActiveFragment;
  * Refreshes all five profile counters from each new value. The value is cast, so anything other
  * than UserBeerLists throws.
  */
-public final class ProfileCountsObserver implements b.r.r {
+public final class ProfileCountsObserver implements Observer {
     public final ProfileActiveFragment fragment;
 
     public ProfileCountsObserver(ProfileActiveFragment fragment) {
@@ -15,7 +17,7 @@ public final class ProfileCountsObserver implements b.r.r {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         ProfileActiveFragment fragment = this.fragment;
         UserBeerLists lists = (UserBeerLists) object;
         fragment.setCounterText(fragment.favouritesCounter, lists.favourites);

@@ -2,6 +2,8 @@ package app.ui.listener;
 
 import android.view.View;
 
+import androidx.navigation.Navigation;
+
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.control.fragment.ProfileActiveFragment;
 
@@ -14,6 +16,6 @@ public final class ProfileSubscribeClickListener implements View.OnClickListener
         int defaultValue = ProfileActiveFragment.DEFAULT_VALUE;
         // Navigates with no arguments. This is the same action ProfileSubscriptionClickListener
         // uses.
-        b.k.b.b_2.t(view).g(R.id.action_fragment_active_profile_to_fragment_subscription, null, null);
+        Navigation.findNavController(view).navigate(R.id.action_fragment_active_profile_to_fragment_subscription, null, null);
     }
 }

@@ -3,6 +3,8 @@ package app.ui.listener;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.navigation.Navigation;
+
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.control.fragment.ProfileActiveFragment;
 
@@ -19,6 +21,6 @@ public final class ProfileUserBeerListClickListener implements View.OnClickListe
         // reading the field keeps ProfileActiveFragment initialized
         int defaultValue = ProfileActiveFragment.DEFAULT_VALUE;
         // The bundle given at construction is passed unchanged as the destination's arguments.
-        b.k.b.b_2.t(view).g(R.id.action_fragment_active_profile_to_fragment_user_beer_list, bundle, null);
+        Navigation.findNavController(view).navigate(R.id.action_fragment_active_profile_to_fragment_user_beer_list, bundle, null);
     }
 }

@@ -12,7 +12,7 @@ import voiceapp.beerscanner.R;
 public class ProgressBarFragment extends Fragment {
 
     @Override
-    public View Y(
+    public View onCreateView(
             final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState
     ) {
         // Passing false leaves the inflated layout unattached, and container only supplies its

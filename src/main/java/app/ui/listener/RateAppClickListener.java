@@ -20,9 +20,9 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         // Recorded before the store opens, so it stays set even if both launches fail.
-        a_2.L(fragment.z0().getApplicationContext(), true);
+        a_2.L(fragment.requireContext().getApplicationContext(), true);
 
-        final Context context = fragment.z0();
+        final Context context = fragment.requireContext();
         final String playStoreUrl = c.a.b.a.a_2.g("https://play.google.com/store/apps/details?id=", "voiceapp.beerscanner");
         try {
             // Tries the store app's market URI first. If no activity handles it, the web page

@@ -18,7 +18,7 @@ public final class ReportBeerMistakeClickListener implements View.OnClickListene
     public final void onClick(View view) {
         BeerFragment beerFragment = this.fragment;
         // OK goes to ReportMistakeListener for this fragment. Cancel goes to
-        // BeerMistakeDismissListener, in label order.
-        a_2.O(beerFragment.z0(), beerFragment.F(R.string.alert_beer_mistake), beerFragment.F(R.string.basic_ok), beerFragment.F(R.string.basic_cancel), new ReportMistakeListener(beerFragment), BeerMistakeDismissListener.INSTANCE);
+        // BeerDismissListener, in label order.
+        a_2.O(beerFragment.requireContext(), beerFragment.getString(R.string.alert_beer_mistake), beerFragment.getString(R.string.basic_ok), beerFragment.getString(R.string.basic_cancel), new ReportMistakeListener(beerFragment), BeerDismissListener.INSTANCE);
     }
 }

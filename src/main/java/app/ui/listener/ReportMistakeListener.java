@@ -28,10 +28,10 @@ public final class ReportMistakeListener implements DialogInterface.OnClickListe
         // Recipient, subject and body all come from string resources. Unlike
         // SettingsFeedbackListener, this listener also fills in a body.
         a_2.y(
-            fragment.z0(),
-            fragment.F(R.string.feedback_mailto),
-            fragment.F(R.string.feedback_subject_description_mistake),
-            fragment.F(R.string.feedback_body_description_mistake),
+            fragment.requireContext(),
+            fragment.getString(R.string.feedback_mailto),
+            fragment.getString(R.string.feedback_subject_description_mistake),
+            fragment.getString(R.string.feedback_body_description_mistake),
             null
         );
     }

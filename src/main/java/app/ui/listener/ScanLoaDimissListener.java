@@ -10,7 +10,7 @@ public final class ScanLoaDimissListener implements android.content.DialogInterf
     @Override
     public final void onClick(final android.content.DialogInterface dialog, final int which) {
         final int noTaskId = voiceapp.beerscanner.control.fragment.LoaderFragment.DEFAULT_INDEX;
-        b.k.b.b_2.s(activity, voiceapp.beerscanner.R.id.fragment_nav_host).i();
+        androidx.navigation.Navigation.findNavController(activity, voiceapp.beerscanner.R.id.fragment_nav_host).navigateUp();
     }
 
     public ScanLoaDimissListener(android.app.Activity activity) {

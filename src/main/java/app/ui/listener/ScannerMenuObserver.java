@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import voiceapp.beerscanner.control.fragment.ScannerFragment;
 
-public final class ScannerMenuObserver implements b.r.r {
+public final class ScannerMenuObserver implements androidx.lifecycle.Observer {
 
     public final ScannerFragment fragment;
 
@@ -11,9 +11,9 @@ public final class ScannerMenuObserver implements b.r.r {
     }
 
     @Override
-    public void a(final Object changed) {
+    public void onChanged(final Object changed) {
         // The changed value is ignored. Every change invalidates the options menu so that it gets
         // rebuilt.
-        fragment.y0().invalidateOptionsMenu();
+        fragment.requireActivity().invalidateOptionsMenu();
     }
 }

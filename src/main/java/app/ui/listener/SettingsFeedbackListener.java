@@ -19,7 +19,7 @@ public final class SettingsFeedbackListener implements View.OnClickListener {
         // Only the recipient and subject are filled in, and both remaining arguments are null,
         // unlike ReportMistakeListener, which also supplies a body.
         a_2.y(
-            fragment.z0(), fragment.F(R.string.feedback_mailto), fragment.F(R.string.feedback_subject),
+            fragment.requireContext(), fragment.getString(R.string.feedback_mailto), fragment.getString(R.string.feedback_subject),
             null, null);
     }
 }

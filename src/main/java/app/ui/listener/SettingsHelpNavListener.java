@@ -18,6 +18,6 @@ public final class SettingsHelpNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        b.k.b.b_2.t(view).g(R.id.action_fragment_settings_to_fragment_help, null, null);
+        androidx.navigation.Navigation.findNavController(view).navigate(R.id.action_fragment_settings_to_fragment_help, null, null);
     }
 }

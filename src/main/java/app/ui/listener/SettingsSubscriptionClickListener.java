@@ -13,6 +13,6 @@ public final class SettingsSubscriptionClickListener implements View.OnClickList
 
     @Override
     public void onClick(final View view) {
-        b.k.b.b_2.t(view).g(R.id.action_fragment_settings_to_fragment_subscription, null, null);
+        androidx.navigation.Navigation.findNavController(view).navigate(R.id.action_fragment_settings_to_fragment_subscription, null, null);
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.Group;
 
-public final class SettingsVisibilityObserver implements b.r.r {
+public final class SettingsVisibilityObserver implements androidx.lifecycle.Observer {
 
     public final ViewGroup container;
     public final Group group1;
@@ -18,7 +18,7 @@ public final class SettingsVisibilityObserver implements b.r.r {
     }
 
     @Override
-    public void a(final Object value) {
+    public void onChanged(final Object value) {
         // A null value would throw when unboxed, so the observed value must not be null.
         final Boolean hasSubscription = (Boolean) value;
 

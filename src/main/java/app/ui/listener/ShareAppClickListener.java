@@ -18,7 +18,7 @@ public final class ShareAppClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         // The event is logged, with null extra parameters, before the share text is handed over.
-        AnalyticsHelper.logEvent(fragment.z0(), "share_app", null);
-        a_2.M(fragment.z0(), fragment.F(R.string.share_app));
+        AnalyticsHelper.logEvent(fragment.requireContext(), "share_app", null);
+        a_2.M(fragment.requireContext(), fragment.getString(R.string.share_app));
     }
 }

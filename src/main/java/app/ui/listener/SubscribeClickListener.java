@@ -35,8 +35,8 @@ public final class SubscribeClickListener implements android.view.View.OnClickLi
     public final void onClick(final android.view.View it) {
         final voiceapp.beerscanner.control.fragment.SubscriptionFragment frg = fragment;
         final app.purchase.BeerHistoryViewModel viewModel = frg.viewModel;
-        final android.app.Activity activity = frg.y0();
-        final com.android.billingclient.api.SkuDetails details = frg.viewModel.skuDetails.d();
+        final android.app.Activity activity = frg.requireActivity();
+        final com.android.billingclient.api.SkuDetails details = frg.viewModel.skuDetails.getValue();
         final app.ui.listener.SubscriptionBillingCallback callback = new app.ui.listener.SubscriptionBillingCallback(frg, it);
         // No loaded SKU details means nothing to buy, so an error is reported at once.
         if (details != null) {
@@ -49,8 +49,8 @@ public final class SubscribeClickListener implements android.view.View.OnClickLi
                 if (details.b().equals("subs")) {
                     final c.a.a.a.c_2 client = (c.a.a.a.c_2) billingManager.billingClient;
                     if ((!client.a() ? c.a.a.a.o.l : client.h ? c.a.a.a.o.k : c.a.a.a.o.h).a != 0) {
-                        c.d.b.c.a_2.N(callback.fragment.z0(), callback.fragment.F(R.string.alert_subs_unsupported),
-                                callback.fragment.F(R.string.basic_ok), app.ui.listener.BeerErrorFragmentDismissListener.INSTANCE);
+                        c.d.b.c.a_2.N(callback.fragment.requireContext(), callback.fragment.getString(R.string.alert_subs_unsupported),
+                                callback.fragment.getString(R.string.basic_ok), app.ui.listener.BeerErrorFragmentDismissListener.INSTANCE);
                         return;
                     }
                 }
@@ -343,12 +343,12 @@ public final class SubscribeClickListener implements android.view.View.OnClickLi
             } else {
                 // connect() is only called while the connecting flag is clear.
                 if (!billingManager.connecting) {
-                    billingManager.connect();
+                    billingManager.startConnection();
                 }
-                callback.onError();
+                callback.showBillingError();
             }
         } else {
-            callback.onError();
+            callback.showBillingError();
         }
     }
 

@@ -24,10 +24,10 @@ public class SubscriptionBillingCallback implements BillingManager.RestoreListen
     public void showBillingError() {
         // OK is the only button, so the alert offers no action beyond closing it.
         a_2.N(
-            fragment.z0(),
-            fragment.F(R.string.alert_billing_error),
-            fragment.F(R.string.basic_ok),
-            DismissOnClickListener.INSTANCE
+            fragment.requireContext(),
+            fragment.getString(R.string.alert_billing_error),
+            fragment.getString(R.string.basic_ok),
+            BeerErrorFragmentDismissListener.INSTANCE
         );
     }
 }

@@ -10,6 +10,6 @@ public final class SubscriptionCancelListener implements android.view.View.OnCli
     @Override
     public final void onClick(final android.view.View it) {
         final int cancel = voiceapp.beerscanner.control.fragment.SubscriptionFragment.DEFAULT_VALUE;
-        b.k.b.b_2.t(it).i();
+        androidx.navigation.Navigation.findNavController(it).navigateUp();
     }
 }

@@ -14,6 +14,6 @@ public final class SubscriptionNavListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        b.k.b.b_2.t(view).g(R.id.action_fragment_active_profile_to_fragment_subscription, null, null);
+        androidx.navigation.Navigation.findNavController(view).navigate(R.id.action_fragment_active_profile_to_fragment_subscription, null, null);
     }
 }

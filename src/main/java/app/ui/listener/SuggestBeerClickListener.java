@@ -23,7 +23,7 @@ public final class SuggestBeerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileActiveFragment profileActiveFragment = this.fragment;
-        Context context = profileActiveFragment.z0();
+        Context context = profileActiveFragment.requireContext();
         // The OK label pairs with FeedbackMailListener and the Cancel label with
         // DismissDialogListener, in that argument order.
         a_2.O(context, context.getString(R.string.alert_suggest_beer_message), context.getString(R.string.basic_ok), context.getString(R.string.basic_cancel), new FeedbackMailListener(context), DismissDialogListener.INSTANCE);

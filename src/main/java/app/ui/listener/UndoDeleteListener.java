@@ -22,8 +22,8 @@ public final class UndoDeleteListener implements DialogInterface.OnClickListener
         if (pendingPosition != -1) {
             // put the removed beer back; positions are shifted by one for the counter
             adapter.displayedBeers.add(pendingPosition - 1, adapter.removedBeer);
-            adapter.a.c(adapter.pendingPosition, 1);
-            adapter.a.b(0, 1);
+            adapter.notifyItemRangeInserted(adapter.pendingPosition, 1);
+            adapter.notifyItemRangeChanged(0, 1);
         }
     }
 }

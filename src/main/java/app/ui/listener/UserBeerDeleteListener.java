@@ -24,6 +24,6 @@ public final class UserBeerDeleteListener implements DialogInterface.OnClickList
         Beer beer = this.beer;
         // Removes this beer from the given list for fragment.userId. The application context is
         // passed so the work does not hold the activity.
-        fragment.viewModel.removeBeer(fragment.z0().getApplicationContext(), fragment.userId, listType, beer);
+        fragment.viewModel.removeBeer(fragment.requireContext().getApplicationContext(), fragment.userId, listType, beer);
     }
 }

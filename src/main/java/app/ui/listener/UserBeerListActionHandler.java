@@ -2,6 +2,8 @@ package app.ui.listener;
 
 import android.os.Bundle;
 
+import androidx.navigation.Navigation;
+
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.control.activity.MainActivity;
 import voiceapp.beerscanner.control.fragment.UserBeerListFragment;
@@ -34,11 +36,11 @@ public class UserBeerListActionHandler implements ItemEventListener {
     @Override
     public void onItemClick(final Bundle data) {
         // Logged before navigating, using the fragment's current list type.
-        AnalyticsHelper.logBeerOpened(fragment.z0(), fragment.listType);
+        AnalyticsHelper.logBeerOpened(fragment.requireContext(), fragment.listType);
         // The caller's bundle is modified in place to carry actionId to the beer screen.
         data.putInt("navigation_action", actionId);
-        b.k.b.b_2.s(activity, R.id.fragment_nav_host)
-            .g(R.id.action_fragment_user_beer_list_to_fragment_beer, data, null);
+        Navigation.findNavController(activity, R.id.fragment_nav_host)
+            .navigate(R.id.action_fragment_user_beer_list_to_fragment_beer, data, null);
     }
 
     /**
@@ -52,10 +54,10 @@ public class UserBeerListActionHandler implements ItemEventListener {
         final ListType listType = fragment.listType;
 
         a_2.O(
-            fragment.z0(),
-            fragment.F(R.string.alert_delete_beer_from_list_confirm),
-            fragment.F(R.string.basic_yes),
-            fragment.F(R.string.basic_no),
+            fragment.requireContext(),
+            fragment.getString(R.string.alert_delete_beer_from_list_confirm),
+            fragment.getString(R.string.basic_yes),
+            fragment.getString(R.string.basic_no),
             new UserBeerDeleteListener(fragment, listType, remove),
             new UndoDeleteListener(callback)
         );

@@ -5,6 +5,8 @@ import android.view.VelocityTracker;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -21,12 +23,16 @@ import voiceapp.beerscanner.model.UserBeerInfo;
 /**
  * Rebuilds the adapter, a new swipe helper and the empty message on every change to the lists.
  */
-public final class UserBeerListObserver implements b.r.r {
+public final class UserBeerListObserver implements Observer {
     public final UserBeerListFragment fragment;
     public final int handlerValue;
     public final MainActivity activity;
     public final RecyclerView recyclerView;
     public final TextView emptyView;
+    /**
+     * The swipe helper attached to recyclerView, replaced on every value.
+     */
+    public ItemTouchHelper touchHelper;
 
     public UserBeerListObserver(UserBeerListFragment fragment, int handlerValue, MainActivity activity, RecyclerView recyclerView, TextView emptyView) {
         this.fragment = fragment;
@@ -37,7 +43,7 @@ public final class UserBeerListObserver implements b.r.r {
     }
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         UserBeerListFragment fragment = this.fragment;
         int handlerValue = this.handlerValue;
         MainActivity activity = this.activity;
@@ -69,9 +75,9 @@ public final class UserBeerListObserver implements b.r.r {
 
         // Only an empty history passes false. Every other list passes true, even when empty.
         if (fragment.listType == ListType.HISTORY && beers.isEmpty()) {
-            fragment.F0(false);
+            fragment.setHasOptionsMenu(false);
         } else {
-            fragment.F0(true);
+            fragment.setHasOptionsMenu(true);
         }
 
         // History rows get the "scanned" date wording, and all other lists get "added".
@@ -82,76 +88,13 @@ public final class UserBeerListObserver implements b.r.r {
         recyclerView.setAdapter(adapter);
 
         // attach a swipe-to-delete touch helper to the recyclerview
-        b.w.b.n touchHelper = new b.w.b.n(new BeerListAdapter2.SwipeDeleteCallback(adapter));
-        RecyclerView helperView = touchHelper.r;
-        // Nothing is rebound when the helper is already attached to this view.
-        if (helperView != recyclerView) {
-
-            if (helperView != null) {
-                // detach from the previously attached recyclerview
-                helperView.d0(touchHelper);
-                helperView = touchHelper.r;
-                RecyclerView.q touchListener = touchHelper.A;
-                helperView.s_2.remove(touchListener);
-                if (helperView.t == touchListener) {
-                    helperView.t = null;
-                }
-
-                helperView = touchHelper.r;
-                List<RecyclerView.o> childListeners = helperView.F;
-                if (childListeners != null) {
-                    childListeners.remove(touchHelper);
-                }
-
-                for (int i = touchHelper.p.size() - 1; i >= 0; --i) {
-                    b.w.b.n.f_2 recoverAnimation = touchHelper.p.get(0);
-                    touchHelper.m.a(recoverAnimation.e);
-                }
-
-                // Pending animations and drag state are dropped so no gesture carries over to the
-                // new view.
-                touchHelper.p.clear();
-                touchHelper.w = null;
-                touchHelper.x = -1;
-                VelocityTracker velocityTracker = touchHelper.t;
-                if (velocityTracker != null) {
-                    velocityTracker.recycle();
-                    touchHelper.t = null;
-                }
-
-                b.w.b.n.e_2 gestureListener = touchHelper.z;
-                if (gestureListener != null) {
-                    gestureListener.a = false;
-                    touchHelper.z = null;
-                }
-
-                if (touchHelper.y != null) {
-                    touchHelper.y = null;
-                }
-            }
-
-            // Swipe velocity limits come from dimension resources, and the touch slop from the new
-            // view's context.
-            touchHelper.r = recyclerView;
-            Resources resources = recyclerView.getResources();
-            touchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-            touchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-            touchHelper.q = ViewConfiguration.get(touchHelper.r.getContext()).getScaledTouchSlop();
-            // Registers the helper with the view, adds its touch listener, and adds it to F, which
-            // is created on first use.
-            touchHelper.r.h(touchHelper);
-            helperView = touchHelper.r;
-            RecyclerView.q touchListener = touchHelper.A;
-            helperView.s_2.add(touchListener);
-            helperView = touchHelper.r;
-            if (helperView.F == null) {
-                helperView.F = new ArrayList<RecyclerView.o>();
-            }
-
-            helperView.F.add(touchHelper);
-            touchHelper.z = touchHelper.new e_2();
-            touchHelper.y = new b.k.j.d_2(touchHelper.r.getContext(), touchHelper.z);
+        // One helper per list view: the helper attached for an earlier value (bound to an older
+        // adapter) is detached before the new one is attached.
+        if (touchHelper != null) {
+            touchHelper.attachToRecyclerView(null);
         }
+        touchHelper = new ItemTouchHelper(new BeerListAdapter2.SwipeDeleteCallback(adapter));
+        touchHelper.attachToRecyclerView(recyclerView);
 
         // The empty message shows (0 is View.VISIBLE) only when the chosen list is empty.
         // Otherwise it is hidden (8 is View.GONE).

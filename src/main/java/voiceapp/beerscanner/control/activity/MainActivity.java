@@ -9,10 +9,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 
-import b.b.c.h;
-import b.r.a0;
-import b.v.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.ui.AppBarConfiguration;
 
 import c.d.b.b.a.q;
 import c.d.b.b.h.a.b0;
@@ -38,6 +40,7 @@ import c.d.d.p.r;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.jakewharton.threetenabp.AndroidThreeTen;
 
 import app.ads2.InterstitialAdHolder;
 import app.ads2.InterstitialLoader;
@@ -64,7 +67,7 @@ import org.json.JSONObject;
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.model.UserBeerInfo;
 
-public class MainActivity extends h {
+public class MainActivity extends AppCompatActivity {
 
     // for db
     public static boolean databasePersistenceEnabled = false;
@@ -149,7 +152,7 @@ public class MainActivity extends h {
         }
 
         // viewmodel
-        viewModel = new a0(this).a(BeerHistoryViewModel.class);
+        viewModel = new ViewModelProvider(this).get(BeerHistoryViewModel.class);
 
         r user = FirebaseAuth.getInstance().f;
         if (user != null) {
@@ -175,10 +178,10 @@ public class MainActivity extends h {
         } catch (JSONException exception) {
             exception.getMessage();
         }
-        viewModel.beerLists.d().history = history;
+        viewModel.beerLists.getValue().history = history;
         viewModel.refresh();
 
-        viewModel.isPro.i(false);
+        viewModel.isPro.setValue(false);
         // get purchases
         ArrayList<String> subSkus = new ArrayList<>();
         subSkus.add("beer_scan_pro_monthly");
@@ -188,15 +191,7 @@ public class MainActivity extends h {
                 new PurchaseUpdateListener(viewModel));
 
         // threetenabp
-        if (!c.e.a.a_2.a.getAndSet(true)) {
-            c.e.a.b_2 zoneRulesInitializer = new c.e.a.b_2(applicationContext, "org/threeten/bp/TZDB.dat");
-            if (e.a.a.d.a_2.a.get()) {
-                throw new IllegalStateException("Already initialized");
-            }
-            if (!e.a.a.d.a_2.b.compareAndSet(null, zoneRulesInitializer)) {
-                throw new IllegalStateException("Initializer was already set, possibly with a default during initialization");
-            }
-        }
+        AndroidThreeTen.init(applicationContext);
 
         // mobile ads
         List<String> testDeviceIds = Arrays.asList("A834738C6AEF7BAB544D1B78BBCD855D", "A2E53DDA7C17996194F96EC80F2DC564",
@@ -262,26 +257,16 @@ public class MainActivity extends h {
         toolbar = findViewById(R.id.toolbar);
         bottomNav = findViewById(R.id.bottomnavigation);
 
-        NavController navController = b.k.b.b_2.t(findViewById(R.id.fragment_nav_host));
-        L().x(toolbar);
+        NavController navController = Navigation.findNavController(findViewById(R.id.fragment_nav_host));
+        setSupportActionBar(toolbar);
 
         // the start destination of the innermost nested graph is the top level destination
-        j startDestination = navController.f();
-        while (startDestination instanceof b.v.k) {
-            b.v.k navGraph = (b.v.k) startDestination;
-            startDestination = navGraph.J(navGraph.m);
-        }
-        HashSet<Integer> topLevelDestinations = new HashSet<>();
-        topLevelDestinations.add(startDestination.f);
-        b.v.v.b_2 appBarConfiguration = new b.v.v.b_2(topLevelDestinations, null, null, null);
-        navController.a(new b.v.v.g(toolbar, appBarConfiguration));
-        toolbar.setNavigationOnClickListener(new b.v.v.c_2(navController, appBarConfiguration));
+        AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(navController.getGraph()).build();
+        NavigationUI.setupWithNavController(toolbar, navController, appBarConfiguration);
 
         toolbar.setOverflowIcon(getDrawable(R.drawable.ic_plus));
 
-        bottomNav.setOnNavigationItemSelectedListener(new b.v.v.d_2(navController));
-        WeakReference<BottomNavigationView> bottomNavReference = new WeakReference<>(bottomNav);
-        navController.a(new b.v.v.e_2(bottomNavReference, navController));
+        NavigationUI.setupWithNavController(bottomNav, navController);
 
         bottomNav.setSelectedItemId(R.id.fragment_scanner);
     }
@@ -305,7 +290,7 @@ public class MainActivity extends h {
     @Override
     public void onResume() {
         super.onResume();
-        if (viewModel != null) viewModel.isPro.i(false);
+        if (viewModel != null) viewModel.isPro.setValue(false);
         // update purchases info
         if (viewModel != null) {
             BillingManager billingManager = viewModel.billingManager;

@@ -28,8 +28,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.NavHostFragment;
 
-import app.core.control.fragment.AddToListAction;
-import app.core.control.fragment.FeedbackBlockFragment;
+import app.ui.listener.BeerFragmentCallback;
+import app.ui.listener.ProgressBarFragment;
 import app.model.Beer;
 import app.model.BeerStyle;
 import app.model.ListType;
@@ -38,6 +38,10 @@ import app.controller.AnalyticsHelper;
 import app.controller.FeedbackValueListener;
 import app.controller.UserBeersLoader;
 import app.purchase.BeerHistoryViewModel;
+import app.ui.listener.BeerAdObserver;
+import app.ui.listener.BeerSignInListener;
+import app.ui.listener.OpenUserBeerListClickListener;
+import app.ui.listener.ReportBeerMistakeClickListener;
 
 import c.d.b.c.a_2;
 
@@ -53,6 +57,7 @@ import java.util.List;
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.control.activity.MainActivity;
 import voiceapp.beerscanner.model.Feedback;
+import voiceapp.beerscanner.model.UserBeerInfo;
 
 /**
  * Screen for one beer, passed in as the "beer" argument. It shows details, list membership and
@@ -162,8 +167,7 @@ public class BeerFragment extends Fragment {
 			String text = getString(R.string.alert_add_beer_to_list_sign_in_text);
 			String yesBtn = getString(R.string.alert_add_beer_to_list_sign_in_btn_positive);
 			String cancelBtn = getString(R.string.basic_cancel);
-			DialogInterface.OnClickListener authListener = (dialog, which) ->
-					pendingAction = new AddToListAction(this, listType);
+			DialogInterface.OnClickListener authListener = new BeerSignInListener(this, listType);
 
 			DialogInterface.OnClickListener cancelListener = (dialog, which) -> {};
 
@@ -189,8 +193,7 @@ public class BeerFragment extends Fragment {
 			id = firebaseUser.getUid();
 		}
 		String beerId = beer.getBeerId();
-		UserBeersLoader.BeerOwner<Feedback> owner = new UserBeersLoader.BeerOwner<Feedback>() {
-		};
+		UserBeersLoader.BeerOwner<Feedback> owner = new FeedbackCallback(this);
 
 		DatabaseReference ref = FirebaseDatabase.getInstance().getReference();
 		ref = ref.child("beers").child(beerId)
@@ -213,16 +216,16 @@ public class BeerFragment extends Fragment {
 					FirebaseAuth mAuth = FirebaseAuth.getInstance();
 					FirebaseUser firebaseUser = mAuth.getCurrentUser();
 					if (firebaseUser != null) {
-						// pendingAction is only ever set to an AddToListAction here, so the cast
+						// pendingAction is only ever set to a BeerFragmentCallback here, so the cast
 						// holds.
-						AddToListAction action = (AddToListAction) pendingAction;
+						BeerFragmentCallback action = (BeerFragmentCallback) pendingAction;
 						BeerFragment fragment = action.fragment;
 						ListType listType = action.listType;
 						fragment.userId = firebaseUser.getUid();
 						fragment.addBeerToList(listType);
 						// User lists are reloaded for the new uid, so membership and the menu
 						// reflect the signed-in account.
-						fragment.viewModel.loadUserLists(fragment.userId);
+						fragment.viewModel.loadUserBeers(fragment.userId);
 					}
 				}
 			}
@@ -251,9 +254,9 @@ public class BeerFragment extends Fragment {
 		viewModel.getBeerLists().observe(getViewLifecycleOwner(), beerLists -> {
 			boolean inFavourites = false;
 			String beerId = beer.getBeerId();
-			for (Beer favouriteBeer : beerLists.getFavourites()) {
+			for (UserBeerInfo favouriteBeer : beerLists.getFavourites()) {
 				// Matches by beer id, not by object, since list entries are separate Beer objects.
-				if (favouriteBeer.getBeerId().equals(beerId)) {
+				if (favouriteBeer.getBeer().getBeerId().equals(beerId)) {
 					inFavourites = true;
 					break;
 				}
@@ -261,8 +264,8 @@ public class BeerFragment extends Fragment {
 			setBlockVisible(inFavourites, favouriteBlock);
 
 			boolean inBlacklist = false;
-			for (Beer blacklistBeer : beerLists.getBlacklist()) {
-				if (blacklistBeer.getBeerId().equals(beerId)) {
+			for (UserBeerInfo blacklistBeer : beerLists.getBlacklist()) {
+				if (blacklistBeer.getBeer().getBeerId().equals(beerId)) {
 					inBlacklist = true;
 					break;
 				}
@@ -270,8 +273,8 @@ public class BeerFragment extends Fragment {
 			setBlockVisible(inBlacklist, blacklistBlock);
 
 			boolean inWishlist = false;
-			for (Beer wishlistBeer : beerLists.getWishlist()) {
-				if (wishlistBeer.getBeerId().equals(beerId)) {
+			for (UserBeerInfo wishlistBeer : beerLists.getWishlist()) {
+				if (wishlistBeer.getBeer().getBeerId().equals(beerId)) {
 					inWishlist = true;
 					break;
 				}
@@ -279,8 +282,8 @@ public class BeerFragment extends Fragment {
 			setBlockVisible(inWishlist, wishlistBlock);
 
 			boolean inTriedlist = false;
-			for (Beer triedlistBeer : beerLists.getTriedList()) {
-				if (triedlistBeer.getBeerId().equals(beerId)) {
+			for (UserBeerInfo triedlistBeer : beerLists.getTriedList()) {
+				if (triedlistBeer.getBeer().getBeerId().equals(beerId)) {
 					inTriedlist = true;
 					break;
 				}
@@ -424,20 +427,11 @@ public class BeerFragment extends Fragment {
 			else {
 				topTextView.setVisibility(View.GONE);
 			}
-			mistakeTextView.setOnClickListener(v ->
-					NavHostFragment.findNavController(BeerFragment.this)
-							.navigate(R.id.action_fragment_beer_to_fragment_contact_us));
-			viewModel.isPro().observe(getViewLifecycleOwner(), isPro -> {
-				if (isPro) {
-					adLayout.setVisibility(View.GONE);
-				}
-				else {
-					adLayout.setVisibility(View.VISIBLE);
-				}
-			});
+			mistakeTextView.setOnClickListener(new ReportBeerMistakeClickListener(this));
+			viewModel.isPro().observe(getViewLifecycleOwner(), new BeerAdObserver(this, adLayout));
 
 			// A new feedback block is added on every onCreateView.
-			blockFragment = new FeedbackBlockFragment();
+			blockFragment = new ProgressBarFragment();
 			FragmentManager childFragmentMngr = getChildFragmentManager();
 			FragmentTransaction fragmentTransaction = childFragmentMngr.beginTransaction();
 			fragmentTransaction.add(R.id.view_fragment_block, blockFragment);
@@ -500,8 +494,7 @@ public class BeerFragment extends Fragment {
 		// these blocks.
 		listArgs.putString("uid", userId);
 		listArgs.putSerializable("list_type", type);
-		listBlock.setOnClickListener(v -> NavHostFragment.findNavController(BeerFragment.this)
-				.navigate(R.id.action_fragment_beer_to_fragment_beer_list, listArgs));
+		listBlock.setOnClickListener(new OpenUserBeerListClickListener(this, listArgs));
 	}
 
 	public final void setBlockVisible(boolean isVisible, View block) {
@@ -530,5 +523,17 @@ public class BeerFragment extends Fragment {
 	}
 
 	public interface PendingListAction {
+	}
+
+	/**
+	 * Owner handed to FeedbackValueListener with the reviews of this beer. The listener reaches the
+	 * beer and the reviews block (in the child fragment manager) through beerFragment.
+	 */
+	public static class FeedbackCallback implements UserBeersLoader.BeerOwner<Feedback> {
+		public final BeerFragment beerFragment;
+
+		public FeedbackCallback(BeerFragment beerFragment) {
+			this.beerFragment = beerFragment;
+		}
 	}
 }

@@ -25,6 +25,7 @@ import app.beer.ui.ItemEventListener;
 import app.model.BeerStyle;
 import app.controller.AnalyticsHelper;
 import app.purchase.BeerHistoryViewModel;
+import app.ui.listener.BeerListAdVisibilityListener;
 
 import c.d.b.c.a_2;
 
@@ -117,13 +118,7 @@ public class BeerListFragment extends Fragment {
 				if(hasFocus) {
 					adLayout.setVisibility(View.GONE);
 				}});
-			viewModel.isPro().observe(getViewLifecycleOwner(), isPro -> {
-				if(isPro) {
-					adLayout.setVisibility(View.GONE);
-				} else {
-					adLayout.setVisibility(View.VISIBLE);
-				}
-			});
+			viewModel.isPro().observe(getViewLifecycleOwner(), new BeerListAdVisibilityListener(this, adLayout));
 
 		} catch(NullPointerException npe) {
 			npe.getMessage();

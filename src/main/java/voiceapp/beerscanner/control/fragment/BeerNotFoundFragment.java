@@ -69,4 +69,16 @@ public class BeerNotFoundFragment extends Fragment {
 								null));
 		return rootView;
 	}
+
+	/**
+	 * Holds the not-found screen for NotRecognizedEmailListener, which reads its strings and
+	 * context through owner.
+	 */
+	public static final class FeedbackClickListener {
+		public final BeerNotFoundFragment owner;
+
+		public FeedbackClickListener(BeerNotFoundFragment owner) {
+			this.owner = owner;
+		}
+	}
 }

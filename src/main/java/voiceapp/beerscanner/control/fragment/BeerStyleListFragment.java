@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads2.InterstitialProbability;
@@ -45,10 +46,10 @@ public class BeerStyleListFragment extends Fragment {
     public View rootView;
 
     @Override
-    public void X(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_catalog_fragments_items, menu);
         if (viewModel != null) {
-            Boolean isPro = viewModel.isPro.d();
+            Boolean isPro = viewModel.isPro.getValue();
             // isPro may still be null before a value arrives; the first menu item is hidden only
             // when it is known to be true.
             if (isPro != null && isPro) {
@@ -58,14 +59,14 @@ public class BeerStyleListFragment extends Fragment {
     }
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_beer_style_list, container, false);
 
-        MainActivity activity = (MainActivity) y0();
+        MainActivity activity = (MainActivity) requireActivity();
         activity.showBottomNav();
         activity.showToolbar();
-        viewModel = new ViewModelProvider(y0()).get(BeerHistoryViewModel.class);
-        F0(true);
+        viewModel = new ViewModelProvider(requireActivity()).get(BeerHistoryViewModel.class);
+        setHasOptionsMenu(true);
 
         SearchView searchView = rootView.findViewById(R.id.searchview);
         RecyclerView recyclerView = rootView.findViewById(R.id.list);
@@ -81,9 +82,9 @@ public class BeerStyleListFragment extends Fragment {
         // Must match the adapter set just above, or the first non-empty query would skip the swap
         // to the beer list.
         defaultListShown = true;
-        searchView.setOnQueryTextListener(new SearchView.l() {
+        searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String text) {
+            public boolean onQueryTextChange(String text) {
                 // Clearing the query restores the style list. It is only re-set when the beer list
                 // was showing, so the style list isn't rebuilt on every empty callback.
                 if (text.isEmpty()) {
@@ -104,7 +105,7 @@ public class BeerStyleListFragment extends Fragment {
             }
 
             @Override
-            public boolean b(String text) {
+            public boolean onQueryTextSubmit(String text) {
                 return true;
             }
         });
@@ -115,11 +116,11 @@ public class BeerStyleListFragment extends Fragment {
                 boolean isPro;
                 // Navigation happens before the interstitial check, so the ad never blocks opening
                 // the chosen style.
-                b.k.b.b_2.s(activity, R.id.fragment_nav_host)
-                        .g(R.id.action_fragment_beer_style_list_to_fragment_beer_list,
+                Navigation.findNavController(activity, R.id.fragment_nav_host)
+                        .navigate(R.id.action_fragment_beer_style_list_to_fragment_beer_list,
                                 arguments, null);
 
-                Boolean isProDialog = viewModel.isPro.d();
+                Boolean isProDialog = viewModel.isPro.getValue();
                 // An unknown (null) pro status counts as not pro, so the interstitial may still be
                 // offered.
                 isPro = isProDialog != null && isProDialog;
@@ -128,7 +129,7 @@ public class BeerStyleListFragment extends Fragment {
             }
 
             @Override
-            public void onItemSelected(Object item) {
+            public void onDataChanged(Object item) {
             }
         };
         beerAdapter.listener = new ItemEventListener() {
@@ -136,39 +137,39 @@ public class BeerStyleListFragment extends Fragment {
             @Override
             public void onItemClick(Bundle arguments) {
                 boolean isPro;
-                AnalyticsHelper.logBeerOpened(z0(), null);
-                b.k.b.b_2.s(activity, R.id.fragment_nav_host)
-                        .g(R.id.action_fragment_beer_style_list_to_fragment_beer,
+                AnalyticsHelper.logBeerOpened(requireContext(), null);
+                Navigation.findNavController(activity, R.id.fragment_nav_host)
+                        .navigate(R.id.action_fragment_beer_style_list_to_fragment_beer,
                                 arguments, null);
 
-                Boolean isProDialog = viewModel.isPro.d();
+                Boolean isProDialog = viewModel.isPro.getValue();
                 isPro = isProDialog != null && isProDialog;
                 if (!isPro)
                     InterstitialProbability.maybeShowInterstitial(activity.defaultInterstitial, "BEER");
             }
 
             @Override
-            public void onItemSelected(Object item) {
+            public void onDataChanged(Object item) {
             }
         };
         searchView.setOnQueryTextFocusChangeListener(new BeerStyleFocusListener(
                 this, layoutAds, activity));
-        viewModel.isPro.e(H(), new BeerStyleAdsObserver(this, layoutAds));
+        viewModel.isPro.observe(getViewLifecycleOwner(), new BeerStyleAdsObserver(this, layoutAds));
         return rootView;
     }
 
     @Override
-    public boolean h0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         // Every menu item leads to the subscription screen; the item itself is not checked.
-        b.k.b.b_2.s(y0(), R.id.fragment_nav_host)
-                .g(R.id.action_fragment_beer_style_list_to_fragment_subscription,
+        Navigation.findNavController(requireActivity(), R.id.fragment_nav_host)
+                .navigate(R.id.action_fragment_beer_style_list_to_fragment_subscription,
                         null, null);
         return true;
     }
 
     @Override
-    public void j0() {
-        Activity activity = y0();
+    public void onPause() {
+        Activity activity = requireActivity();
         View view = rootView;
         // Hides the soft keyboard using the root view's window token before the superclass
         // handling.
@@ -176,6 +177,6 @@ public class BeerStyleListFragment extends Fragment {
                 (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager != null)
             inputManager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        super.j0();
+        super.onPause();
     }
 }

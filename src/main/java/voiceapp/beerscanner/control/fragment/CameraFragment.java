@@ -47,10 +47,10 @@ public class CameraFragment extends Fragment {
     }
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_camera, container, false);
 
-        MainActivity activity = (MainActivity) y0();
+        MainActivity activity = (MainActivity) requireActivity();
         activity.hideBottomNav();
         activity.hideToolbar();
 
@@ -94,7 +94,7 @@ public class CameraFragment extends Fragment {
     }
 
     public final void showPermissionAlert() {
-        c.d.b.c.a_2.N(z0(), F(R.string.alert_no_permission_text),
-                F(R.string.basic_ok), new CameraNavigationListener(this));
+        c.d.b.c.a_2.N(requireContext(), getString(R.string.alert_no_permission_text),
+                getString(R.string.basic_ok), new CameraNavigationListener(this));
     }
 }

@@ -16,7 +16,8 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import b.o.b.e_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
 
 import c.d.d.r.h;
 
@@ -51,14 +52,28 @@ public class FeedbackFragment extends Fragment {
 
     }
 
+    /**
+     * Owner of one save's result listeners: the fragment to navigate back from and the root view
+     * whose context shows the toast.
+     */
+    public static final class SendFeedbackCallback implements UserBeersLoader.FeedbackOwner {
+        public final FeedbackFragment feedbackFragment;
+        public final View view;
+
+        public SendFeedbackCallback(FeedbackFragment feedbackFragment, View view) {
+            this.feedbackFragment = feedbackFragment;
+            this.view = view;
+        }
+    }
+
     public static void showToastAndNavigateBack(FeedbackFragment fragment, Context context, int stringId) {
         Toast.makeText(context, context.getString(stringId), Toast.LENGTH_LONG).show();
         // The callback is set before navigating, so o0 later finds a non-null callback.
         fragment.callback = new FeedbackFragmentCallback(fragment);
-        e_2 activity = fragment.j();
+        FragmentActivity activity = fragment.getActivity();
         // Navigation runs only when j() returns an activity.
         if (activity != null) {
-            b.k.b.b_2.s(activity, R.id.fragment_nav_host).i();
+            Navigation.findNavController(activity, R.id.fragment_nav_host).navigateUp();
         }
     }
 
@@ -67,7 +82,7 @@ public class FeedbackFragment extends Fragment {
      * non-null here. The review is written under beers, beerId, reviews, reviewId.
      */
     public final void saveFeedback(String beerId, String reviewId, Feedback feedback, View rootView) {
-        UserBeersLoader.Callback resultCallback = new UserBeersLoader.Callback() {};
+        SendFeedbackCallback resultCallback = new SendFeedbackCallback(this, rootView);
         feedback.setApproved(false);
         feedback.setComment(feedback.getComment().trim());
         feedback.setLikesCount(0);
@@ -83,18 +98,18 @@ public class FeedbackFragment extends Fragment {
     }
 
     public final void showAlert(int stringId) {
-        c.d.b.c.a_2.N(z0(), z().getString(stringId), F(R.string.basic_ok),
+        c.d.b.c.a_2.N(requireContext(), getResources().getString(stringId), getString(R.string.basic_ok),
                 FeedbackDismissConfirmListener.INSTANCE);
     }
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_feedback, container, false);
 
         // A missing argument bundle, feedback or view throws a NullPointerException that is
         // swallowed; the inflated layout is then returned without listeners.
         try {
-            Bundle args = this.h_2;
+            Bundle args = getArguments();
             String beerId = args.getString("beerId");
             String beerName = args.getString("beerName");
             Feedback feedback = (Feedback) args.getSerializable("feedback");
@@ -109,7 +124,7 @@ public class FeedbackFragment extends Fragment {
             submitButton = rootView.findViewById(R.id.btn_leave_feedback);
             ProgressBar progressbar = rootView.findViewById(R.id.progressbar);
 
-            textBeerName.setText(G(R.string.fragment_feedback_text_beer_name, beerName));
+            textBeerName.setText(getString(R.string.fragment_feedback_text_beer_name, beerName));
             ratingBar.setRating(feedback.getRating());
             ratingBar.setOnRatingBarChangeListener(new FeedbackRatingChangeListener(this));
             if (comment != null) {
@@ -146,15 +161,15 @@ public class FeedbackFragment extends Fragment {
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onResume() {
+        super.onResume();
         // The cast holds because FeedbackFragmentCallback is the only type ever assigned to
         // callback.
         if (callback != null) {
             FeedbackFragmentCallback feedbackFragmentCallback = (FeedbackFragmentCallback) callback;
-            e_2 activity = feedbackFragmentCallback.fragment.j();
+            FragmentActivity activity = feedbackFragmentCallback.fragment.getActivity();
             if (activity != null) {
-                b.k.b.b_2.s(activity, R.id.fragment_nav_host).i();
+                Navigation.findNavController(activity, R.id.fragment_nav_host).navigateUp();
             }
         }
     }

@@ -28,12 +28,14 @@ import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.model.Feedback;
 
 /**
- * Lists the reviews of one beer. On a successful sign-in it saves the pending review for the
+ * Lists the reviews of one beer. On a successful sign-in it likes the pending review for the
  * signed-in user.
  */
 public class FeedbackListFragment extends Fragment {
 
     public interface FeedbackListCallback {}
+    /** Same role as {@link FeedbackListCallback}, under the name FeedbackListSignInCallback implements. */
+    public interface SignInCallback extends FeedbackListCallback {}
     public FeedbackListCallback callback;
     public FeedbackListAdapter adapter;
     public BeerHistoryViewModel viewModel;
@@ -42,7 +44,7 @@ public class FeedbackListFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public void O(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results for request code 1 are handled; all others are ignored.
         if (requestCode == 1) {
             h response = h.b(data);
@@ -56,10 +58,10 @@ public class FeedbackListFragment extends Fragment {
                         FeedbackListSignInCallback signInCallback = (FeedbackListSignInCallback) callback;
                         FeedbackListFragment fragment = signInCallback.fragment;
                         Feedback feedback = signInCallback.feedback;
-                        // The review is saved first and the user data is then reloaded for the
+                        // The review is liked first and the user data is then reloaded for the
                         // same user id.
-                        fragment.viewModel.saveFeedback(userId, fragment.beerId, feedback);
-                        fragment.viewModel.loadUserData(userId);
+                        fragment.viewModel.likeComment(userId, fragment.beerId, feedback);
+                        fragment.viewModel.loadUserBeers(userId);
                     }
                 }
             } else if (response != null) {
@@ -67,29 +69,29 @@ public class FeedbackListFragment extends Fragment {
                 if (ex != null) {
                     ex.getMessage();
                 }
-                c.d.b.c.a_2.N(z0(), F(R.string.alert_auth_error_text),
-                        F(R.string.basic_ok), FeedbackListDismissListener.INSTANCE);
+                c.d.b.c.a_2.N(requireContext(), getString(R.string.alert_auth_error_text),
+                        getString(R.string.basic_ok), FeedbackListDismissListener.INSTANCE);
             }
         }
     }
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_feedback_list, container, false);
         // Missing arguments throw a NullPointerException that is swallowed, leaving an empty list.
         try {
-            Bundle args = this.h_2;
+            Bundle args = getArguments();
             List<Feedback> feedbacks = (List<Feedback>) args.getSerializable("feedbackList");
             boolean isFirstFeedbackLeftByUser = args.getBoolean("isFirstFeedbackLeftByUser");
             beerId = args.getString("beerId");
             String beerName = args.getString("beerName");
 
-            viewModel = new ViewModelProvider(y0()).get(BeerHistoryViewModel.class);
+            viewModel = new ViewModelProvider(requireActivity()).get(BeerHistoryViewModel.class);
             RecyclerView recyclerView = rootView.findViewById(R.id.list);
 
             adapter = null;
             // The list is built by the observer whenever beerLists emits, not here.
-            viewModel.beerLists.e(H(), new FeedbackListObserver(this, feedbacks, isFirstFeedbackLeftByUser, beerName, recyclerView));
+            viewModel.beerLists.observe(getViewLifecycleOwner(), new FeedbackListObserver(this, feedbacks, isFirstFeedbackLeftByUser, beerName, recyclerView));
         } catch (NullPointerException e) {
             e.getMessage();
         }

@@ -25,21 +25,21 @@ public class HelpFragment extends Fragment {
     public static final int DEFAULT_INDEX = 0;
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_help, container, false);
 
-        MainActivity activity = (MainActivity) y0();
+        MainActivity activity = (MainActivity) requireActivity();
         activity.hideBottomNav();
         activity.showToolbar();
 
         // Obtained from the same owner as the other fragments, so they all share one
         // BeerHistoryViewModel instance.
-        BeerHistoryViewModel viewModel = new ViewModelProvider(y0()).get(BeerHistoryViewModel.class);
+        BeerHistoryViewModel viewModel = new ViewModelProvider(requireActivity()).get(BeerHistoryViewModel.class);
 
         Button buttonSubscribe = rootView.findViewById(R.id.btn_subs);
         buttonSubscribe.setOnClickListener(HelpSubscriptionNavListener.INSTANCE);
 
-        viewModel.isPro.e(H(), new HelpButtonVisibilityObserver(buttonSubscribe));
+        viewModel.isPro.observe(getViewLifecycleOwner(), new HelpButtonVisibilityObserver(buttonSubscribe));
 
         return rootView;
     }

@@ -12,9 +12,11 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b.a.g;
-import c.b.a.h;
-import c.b.a.r.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import c.d.d.d_2;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -22,7 +24,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import app.controller.BeerPredictionTask;
 import app.purchase.BeerHistoryViewModel;
 import app.ui.listener.LoaderAdVisibilityListener;
-import app.beer.ui.listener.LoaderPredictionListener;
+import app.controller.PredictionListener;
 
 import java.util.Locale;
 
@@ -44,12 +46,12 @@ public class LoaderFragment extends Fragment {
     }
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_loader, container, false);
 
-        viewModel = new ViewModelProvider(y0()).get(BeerHistoryViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(BeerHistoryViewModel.class);
 
-        MainActivity activity = (MainActivity) y0();
+        MainActivity activity = (MainActivity) requireActivity();
         activity.hideBottomNav();
         activity.hideToolbar();
 
@@ -57,27 +59,26 @@ public class LoaderFragment extends Fragment {
         ImageView gifLoader = rootView.findViewById(R.id.img_loader);
         ViewGroup layoutAds = rootView.findViewById(R.id.layout_ad);
 
-        c.b.a.b_2.d(z0()).k(R.raw.pint_anim).t(gifLoader);
-        Bundle args = this.h_2;
+        Glide.with(requireContext()).load(R.raw.pint_anim).into(gifLoader);
+        Bundle args = getArguments();
         Uri pictureUri = args.getParcelable("pictureUri");
 
         // Load the picture as a bitmap, then send it to the prediction task
-        h displayPicture = c.b.a.b_2.d(z0());
+        RequestManager displayPicture = Glide.with(requireContext());
         // The picture is loaded from pictureUri as a Bitmap; the target below receives it once
         // decoding finishes.
-        g request = new g(displayPicture.d, displayPicture, Bitmap.class, displayPicture.e).a(h.o);
-        request.I = pictureUri;
-        request.L = true;
-        request.s(new c.b.a.p.h.c_2() {
+        RequestBuilder<Bitmap> request = displayPicture.asBitmap();
+        request = request.load(pictureUri);
+        request.into(new CustomTarget<Bitmap>() {
             @Override
-            public void b(Object resource, c.b.a.p.i.b_2 transition) {
+            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 Bitmap picture = (Bitmap) resource;
                 croppedPicture.setImageBitmap(picture);
                 // The full bitmap is displayed, but only the preprocessed copy is sent for
                 // prediction.
                 Bitmap preprocessedPicture = removeMarginAndResize(picture);
                 String deviceToken = FirebaseInstanceId.getInstance(d_2.c()).e();
-                Bundle args = LoaderFragment.this.h_2;
+                Bundle args = LoaderFragment.this.getArguments();
                 String feedUrl = "undefined";
                 if (args != null) {
                     // "undefined" is used when the arguments or the "source" key are missing.
@@ -85,17 +86,17 @@ public class LoaderFragment extends Fragment {
                 }
                 // Locale string such as "en_US".
                 String language = Locale.getDefault().toString();
-                LoaderPredictionListener listener = new LoaderPredictionListener(LoaderFragment.this);
+                PredictionListener listener = new app.ui.listener.LoaderCallback(LoaderFragment.this);
                 new BeerPredictionTask(listener)
                         .execute(preprocessedPicture, deviceToken, language, feedUrl);
             }
 
             @Override
-            public void f(Drawable placeholder) {
+            public void onLoadCleared(Drawable placeholder) {
 
             }
-        }, null, request, e_2.a);
-        viewModel.isPro.e(H(), new LoaderAdVisibilityListener(this, layoutAds));
+        });
+        viewModel.isPro.observe(getViewLifecycleOwner(), new LoaderAdVisibilityListener(this, layoutAds));
 
         return rootView;
     }
@@ -134,8 +135,8 @@ public class LoaderFragment extends Fragment {
     }
 
     @Override
-    public void o0() {
-        super.o0();
+    public void onResume() {
+        super.onResume();
         // The loaded callback fires only when one was assigned.
         if (callback != null)
             callback.onLoaded();

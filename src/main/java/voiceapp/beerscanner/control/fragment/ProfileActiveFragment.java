@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
 
-import b.k.b.b_2;
-import b.r.a0;
+import androidx.navigation.Navigation;
+import androidx.lifecycle.ViewModelProvider;
 
 import c.d.d.p.r;
 
@@ -78,7 +78,7 @@ public class ProfileActiveFragment extends Fragment {
     inflater.inflate(R.menu.menu_profile_active_fragment_items, menu);
 
     if (viewModel != null) {
-      Boolean isPro = viewModel.isPro.d();
+      Boolean isPro = viewModel.isPro.getValue();
 
       if (isPro != null && isPro) {
 
@@ -97,16 +97,16 @@ public class ProfileActiveFragment extends Fragment {
                            @Nullable Bundle savedInstanceState) {
 
     View      view           = inflater.inflate(R.layout.fragment_profile_active, container, false);
-    MainActivity activity = (MainActivity) y0();
+    MainActivity activity = (MainActivity) requireActivity();
 
     activity.showBottomNav();
     activity.showToolbar();
-    F0(true);
+    setHasOptionsMenu(true);
 
     // Built the same way in every fragment here, from the same argument.
-    viewModel = new a0(y0()).a(BeerHistoryViewModel.class);
+    viewModel = new ViewModelProvider(requireActivity()).get(BeerHistoryViewModel.class);
 
-    Context context = z0();
+    Context context = requireContext();
 
     // Containers
     View              subsView         = view.findViewById(R.id.view_bg_sub);
@@ -149,7 +149,7 @@ public class ProfileActiveFragment extends Fragment {
 
       // Registered only for a signed-in user, so counter updates never arrive for an anonymous
       // session.
-      viewModel.beerLists.e(H(), new ProfileCountsObserver(this));
+      viewModel.beerLists.observe(getViewLifecycleOwner(), new ProfileCountsObserver(this));
     }
 
     subscribeBlock.setOnClickListener(ProfileSubscribeClickListener.INSTANCE);
@@ -168,7 +168,7 @@ public class ProfileActiveFragment extends Fragment {
                                                           progressBar));
     // Observed whether or not a user is signed in, so the banner and ads follow isPro in both
     // cases.
-    viewModel.isPro.e(H(), new ProfileAdObserver(this,
+    viewModel.isPro.observe(getViewLifecycleOwner(), new ProfileAdObserver(this,
                                                  subscribeBlock,
                                                  subsGroup,
                                                  adContainer));
@@ -181,8 +181,8 @@ public class ProfileActiveFragment extends Fragment {
   @Override
   public boolean onOptionsItemSelected(@NonNull MenuItem item) {
     // Setting subscription fragment
-    b_2.s(y0(),
-                               R.id.fragment_nav_host).g(R.id.action_fragment_active_profile_to_fragment_subscription,
+    Navigation.findNavController(requireActivity(),
+                               R.id.fragment_nav_host).navigate(R.id.action_fragment_active_profile_to_fragment_subscription,
                                                                              null,
                                                                              null);
     // Every selected item leads to the subscription screen and is reported handled, whatever its
@@ -214,7 +214,7 @@ public class ProfileActiveFragment extends Fragment {
   public final void setCounterText(TextView counterView, List<UserBeerInfo> disposableList) {
     // The counter shows the list size through basic_number, so an empty list shows 0. A null list
     // throws.
-    counterView.setText(G(R.string.basic_number,
+    counterView.setText(getString(R.string.basic_number,
                                            disposableList.size()));
   }
 }

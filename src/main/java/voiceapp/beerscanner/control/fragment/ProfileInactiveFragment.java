@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import b.k.b.b_2;
-import b.r.a0;
+import androidx.navigation.Navigation;
+import androidx.lifecycle.ViewModelProvider;
 
 import c.c.a.a.e_2;
 import c.c.a.a.h;
@@ -43,7 +43,7 @@ public class ProfileInactiveFragment extends Fragment {
                                                     container,
                                                     false);
 
-    MainActivity activity = (MainActivity) y0();
+    MainActivity activity = (MainActivity) requireActivity();
 
     activity.showBottomNav();
     activity.showToolbar();
@@ -73,7 +73,7 @@ public class ProfileInactiveFragment extends Fragment {
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     // If a user is already signed in, this screen leaves immediately for the active profile.
     if (FirebaseAuth.getInstance().f != null) {
-      b_2.t(view).g(R.id.action_fragment_inactive_profile_to_fragment_active_profile, null, null);
+      Navigation.findNavController(view).navigate(R.id.action_fragment_inactive_profile_to_fragment_active_profile, null, null);
     }
   }
 
@@ -90,12 +90,12 @@ public class ProfileInactiveFragment extends Fragment {
         // Loading starts before navigation. With a null user, navigation still happens but nothing
         // is loaded.
         if (user != null) {
-          new a0(y0()).a(BeerHistoryViewModel.class)
+          new ViewModelProvider(requireActivity()).get(BeerHistoryViewModel.class)
               .loadUserBeers(user.T());
         }
-        b_2.s(y0(),
+        Navigation.findNavController(requireActivity(),
                                    R.id.fragment_nav_host)
-            .g(R.id.action_fragment_inactive_profile_to_fragment_active_profile, null, null);
+            .navigate(R.id.action_fragment_inactive_profile_to_fragment_active_profile, null, null);
       } else {
         // failed sign in
         if (response != null) {
@@ -104,9 +104,9 @@ public class ProfileInactiveFragment extends Fragment {
             String mes = response.i.getMessage();
           }
 
-          c.d.b.c.a_2.N(z0(),
-                                            F(R.string.alert_auth_error_text),
-                                            F(R.string.basic_ok),
+          c.d.b.c.a_2.N(requireContext(),
+                                            getString(R.string.alert_auth_error_text),
+                                            getString(R.string.basic_ok),
                                             new DialogInterface.OnClickListener() {
 
                                               @Override

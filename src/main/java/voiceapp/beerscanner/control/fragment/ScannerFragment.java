@@ -19,13 +19,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import b.k.b.b_2;
-import b.o.b.o;
-import b.r.a0;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.b.a.g;
+import com.bumptech.glide.Glide;
 
 import app.purchase.BeerHistoryViewModel;
 import app.ui.listener.ScannerMenuObserver;
@@ -57,15 +58,15 @@ public class ScannerFragment extends Fragment {
      */
     View view = inflater.inflate(R.layout.fragment_scanner, container, false);
 
-    MainActivity activity = (MainActivity) y0();
+    MainActivity activity = (MainActivity) requireActivity();
 
     activity.showBottomNav();
     activity.showToolbar();
 
-    viewModel = new a0(y0())
-                    .a(BeerHistoryViewModel.class);
+    viewModel = new ViewModelProvider(requireActivity())
+                    .get(BeerHistoryViewModel.class);
 
-    F0(true);
+    setHasOptionsMenu(true);
 
     // Initializing fields
     ImageView mExampleImage  = view.findViewById(R.id.img_example);
@@ -85,10 +86,9 @@ public class ScannerFragment extends Fragment {
 
     int randomNumber = r.nextInt(imageArray.length);
     int exampleImageSource = imageArray[randomNumber];
-    ((g) c.b.a.b_2.d(z0())
-        .k(exampleImageSource)
-        .e())
-        .t(mExampleImage);
+    Glide.with(requireContext())
+        .load(exampleImageSource)
+        .into(mExampleImage);
 
     // Camera screen setting
     mCameraButton.setOnClickListener(new View.OnClickListener() {
@@ -96,11 +96,11 @@ public class ScannerFragment extends Fragment {
       public void onClick(View v) {
         // Both CAMERA and WRITE_EXTERNAL_STORAGE must be granted. If either is missing, both are
         // requested again.
-        if (b.k.c.a_2.a(z0(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-            && b.k.c.a_2.a(z0(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+            && ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
-          b_2.s(y0(), R.id.fragment_nav_host)
-              .g(R.id.action_fragment_scanner_to_fragment_camera, null, null);
+          Navigation.findNavController(requireActivity(), R.id.fragment_nav_host)
+              .navigate(R.id.action_fragment_scanner_to_fragment_camera, null, null);
         } else {
           // This order fixes the order of grantResults in onRequestPermissionsResult: index 0 is
           // CAMERA, index 1 is storage.
@@ -108,13 +108,9 @@ public class ScannerFragment extends Fragment {
               Manifest.permission.WRITE_EXTERNAL_STORAGE
           };
           // Requesting the permissions through the fragment's host
-          o host = u;
           // Throws instead of skipping the request, so a click while detached fails loudly.
-          if (host == null) {
-            throw new IllegalStateException("Fragment " + ScannerFragment.this + " not attached to Activity");
-          }
           // Request code 3 must match the case in onRequestPermissionsResult.
-          host.i(ScannerFragment.this, permissions, 3);
+          requestPermissions(permissions, 3);
         }
       }
     });
@@ -125,7 +121,7 @@ public class ScannerFragment extends Fragment {
       public void onClick(View v) {
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         // With no app able to pick images, the click does nothing.
-        if (intent.resolveActivity(y0().getPackageManager()) != null) {
+        if (intent.resolveActivity(requireActivity().getPackageManager()) != null) {
           // Request code 2 must match the check in onActivityResult.
           startActivityForResult(intent, 2);
         }
@@ -134,7 +130,7 @@ public class ScannerFragment extends Fragment {
 
     // isPro drives the menu through ScannerMenuObserver. onCreateOptionsMenu also reads its
     // current value.
-    viewModel.isPro.e(H(), new ScannerMenuObserver(this));
+    viewModel.isPro.observe(getViewLifecycleOwner(), new ScannerMenuObserver(this));
 
     return view;
   }
@@ -146,7 +142,7 @@ public class ScannerFragment extends Fragment {
     inflater.inflate(R.menu.menu_scanner_fragment_items, menu);
 
     if (viewModel != null) {
-      Boolean isPro = viewModel.isPro.d();
+      Boolean isPro = viewModel.isPro.getValue();
 
       if (isPro != null && isPro) {
 
@@ -179,8 +175,8 @@ public class ScannerFragment extends Fragment {
         bundle.putParcelable("pictureUri", photoUri);
         bundle.putString("source", "gallery");
 
-        b_2.s(y0(), R.id.fragment_nav_host)
-            .g(R.id.action_fragment_scanner_to_fragment_loader, bundle, null);
+        Navigation.findNavController(requireActivity(), R.id.fragment_nav_host)
+            .navigate(R.id.action_fragment_scanner_to_fragment_loader, bundle, null);
       }
     }
   }
@@ -192,7 +188,7 @@ public class ScannerFragment extends Fragment {
    */
   @Override
   public boolean onOptionsItemSelected(@NonNull MenuItem menuItem) {
-    return b_2.F(menuItem, b_2.s(y0(), R.id.fragment_nav_host));
+    return NavigationUI.onNavDestinationSelected(menuItem, Navigation.findNavController(requireActivity(), R.id.fragment_nav_host));
   }
 
   /**
@@ -213,14 +209,14 @@ public class ScannerFragment extends Fragment {
             && (grantResults[0] == PackageManager.PERMISSION_GRANTED)
             && (grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
 
-          b_2.s(y0(), R.id.fragment_nav_host)
-              .g(R.id.action_fragment_scanner_to_fragment_camera, null, null);
+          Navigation.findNavController(requireActivity(), R.id.fragment_nav_host)
+              .navigate(R.id.action_fragment_scanner_to_fragment_camera, null, null);
         } else {
 
           // permissions denied
-          c.d.b.c.a_2.N(z0(),
-                                            F(R.string.alert_no_permission_text),
-                                            F(R.string.basic_ok),
+          c.d.b.c.a_2.N(requireContext(),
+                                            getString(R.string.alert_no_permission_text),
+                                            getString(R.string.basic_ok),
                                             new DialogInterface.OnClickListener() {
 
                                               @Override

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 import androidx.fragment.app.Fragment;
 
-import b.r.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.purchase.BeerHistoryViewModel;
 import app.ui.listener.SettingsFeedbackListener;
@@ -39,12 +39,12 @@ public class SettingsFragment extends Fragment {
     View          view           = inflater.inflate(R.layout.fragment_settings,
                                                     container,
                                                     false);
-    MainActivity  activity       = (MainActivity) y0();
+    MainActivity  activity       = (MainActivity) requireActivity();
     activity.hideBottomNav();
     activity.showToolbar();
 
     // Kept local. Only the observer below uses it, for as long as it stays registered.
-    BeerHistoryViewModel viewModel = new a0(y0()).a(BeerHistoryViewModel.class);
+    BeerHistoryViewModel viewModel = new ViewModelProvider(requireActivity()).get(BeerHistoryViewModel.class);
 
     ViewGroup subscribeHeader = view.findViewById(R.id.block_banner);
     View              shareView      = view.findViewById(R.id.view_bg_share);
@@ -62,7 +62,7 @@ public class SettingsFragment extends Fragment {
 
     // The observer gets the three views directly. The banner, the subscribe group and the history
     // button group all follow every isPro emission.
-    viewModel.isPro.e(H(),
+    viewModel.isPro.observe(getViewLifecycleOwner(),
                       new SettingsVisibilityObserver(subscribeHeader,
                                                      subGroupView,
                                                      historyBtnView));

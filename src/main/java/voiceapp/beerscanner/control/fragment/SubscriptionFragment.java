@@ -12,11 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import b.r.a0;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.purchase.BeerHistoryViewModel;
 import app.ui.listener.SubscribeClickListener;
-import app.ui.listener.SubscriptionBackListener;
+import app.ui.listener.SubscriptionCancelListener;
 import app.ui.listener.SubscriptionPriceBinder;
 
 import voiceapp.beerscanner.R;
@@ -44,7 +44,7 @@ public class SubscriptionFragment extends Fragment {
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-    MainActivity activity = (MainActivity) y0();
+    MainActivity activity = (MainActivity) requireActivity();
     activity.hideBottomNav();
     activity.hideToolbar();
 
@@ -53,14 +53,14 @@ public class SubscriptionFragment extends Fragment {
     Button buyButton = view.findViewById(R.id.btn_buy);
 
 
-    imageClose.setOnClickListener(SubscriptionBackListener.INSTANCE);
+    imageClose.setOnClickListener(SubscriptionCancelListener.INSTANCE);
     // The button label is always set from the string resource, not from the layout.
-    buyButton.setText(F(R.string.fragment_subscription_btn_buy));
+    buyButton.setText(getString(R.string.fragment_subscription_btn_buy));
 
-    viewModel = new a0(y0()).a(BeerHistoryViewModel.class);
+    viewModel = new ViewModelProvider(requireActivity()).get(BeerHistoryViewModel.class);
     // infoText keeps its layout text until skuDetails emits. Each later emission rebinds the price
     // text.
-    viewModel.skuDetails.e(H(), new SubscriptionPriceBinder(this, infoText));
+    viewModel.skuDetails.observe(getViewLifecycleOwner(), new SubscriptionPriceBinder(this, infoText));
 
     buyButton.setOnClickListener(new SubscribeClickListener(this));
   }

@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.k.b.b_2;
-import b.r.a0;
+import androidx.navigation.Navigation;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.model.ListType;
 import app.purchase.BeerHistoryViewModel;
@@ -51,7 +51,7 @@ public class UserBeerListFragment extends Fragment {
       if (viewModel == null) {
         return;
       }
-      Boolean isPro = viewModel.isPro.d();
+      Boolean isPro = viewModel.isPro.getValue();
 
       if (isPro == null || !isPro) {
         return;
@@ -72,7 +72,7 @@ public class UserBeerListFragment extends Fragment {
     // A missing bundle or a null list type throws NullPointerException here. The catch below skips
     // the remaining setup and returns the bare view, with no observers registered.
     try {
-      Bundle bundle = this.h_2;
+      Bundle bundle = getArguments();
 
       listType = (ListType) bundle.getSerializable("list_type");
       userId = bundle.getString("uid");
@@ -84,27 +84,27 @@ public class UserBeerListFragment extends Fragment {
       // type not listed leaves the title null.
       switch (listType) {
         case FAVOURITES:
-          toolbarTitle = F(R.string.fragment_user_beer_list_favourites);
+          toolbarTitle = getString(R.string.fragment_user_beer_list_favourites);
           break;
         case BLACKLIST:
-          toolbarTitle = F(R.string.fragment_user_beer_list_blacklist);
+          toolbarTitle = getString(R.string.fragment_user_beer_list_blacklist);
           break;
         case WISHLIST:
-          toolbarTitle = F(R.string.fragment_user_beer_list_wishlist);
+          toolbarTitle = getString(R.string.fragment_user_beer_list_wishlist);
           break;
         case TRIEDLIST:
-          toolbarTitle = F(R.string.fragment_user_beer_list_triedlist);
+          toolbarTitle = getString(R.string.fragment_user_beer_list_triedlist);
           break;
         case HISTORY:
-          toolbarTitle = F(R.string.fragment_user_beer_list_history);
+          toolbarTitle = getString(R.string.fragment_user_beer_list_history);
       }
 
-      MainActivity activity = (MainActivity) y0();
+      MainActivity activity = (MainActivity) requireActivity();
 
       activity.hideBottomNav();
       activity.showToolbar();
       activity.toolbar.setTitle(toolbarTitle);
-      viewModel = new a0(y0()).a(BeerHistoryViewModel.class);
+      viewModel = new ViewModelProvider(requireActivity()).get(BeerHistoryViewModel.class);
 
       RecyclerView beerRecyclerView = view.findViewById(R.id.list);
       TextView emptyListText = view.findViewById(R.id.text_empty_list);
@@ -118,12 +118,12 @@ public class UserBeerListFragment extends Fragment {
       }
 
       // Both observers are registered only when setup above completes.
-      viewModel.beerLists.e(H(), new UserBeerListObserver(this,
+      viewModel.beerLists.observe(getViewLifecycleOwner(), new UserBeerListObserver(this,
                                                           navigationAction,
                                                           activity,
                                                           beerRecyclerView,
                                                           emptyListText));
-      viewModel.isPro.e(H(), new UserBeerListAdObserver(this,
+      viewModel.isPro.observe(getViewLifecycleOwner(), new UserBeerListAdObserver(this,
                                                         adContainer));
 
     } catch (NullPointerException ex) {
@@ -138,16 +138,16 @@ public class UserBeerListFragment extends Fragment {
 
     switch (item.getItemId()) {
       case R.id.fragment_subscription:
-        b_2.s(y0(), R.id.fragment_nav_host)
-            .g(R.id.action_fragment_user_beer_list_to_fragment_subscription, null, null);
+        Navigation.findNavController(requireActivity(), R.id.fragment_nav_host)
+            .navigate(R.id.action_fragment_user_beer_list_to_fragment_subscription, null, null);
         break;
       case R.id.clear:
         // Clearing is not immediate. ClearHistoryListener and UserBeerListDismissListener handle
         // the two answers of the confirmation dialog.
-        c.d.b.c.a_2.O(z0(),
-                                          F(R.string.alert_clear_history),
-                                          F(R.string.basic_yes),
-                                          F(R.string.basic_no),
+        c.d.b.c.a_2.O(requireContext(),
+                                          getString(R.string.alert_clear_history),
+                                          getString(R.string.basic_yes),
+                                          getString(R.string.basic_no),
                                           new ClearHistoryListener(this),
                                           UserBeerListDismissListener.INSTANCE);
         break;

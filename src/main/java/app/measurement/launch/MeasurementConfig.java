@@ -1,0 +1,7 @@
+package app.measurement.launch;
+
+/**
+ * The measurement configuration a MeasurementServiceHost runs with.
+ */
+public final class MeasurementConfig {
+}
