@@ -19,6 +19,8 @@ import java.util.Map;
 import java.util.Set;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import voiceapp.beerscanner.control.fragment.BeerStyleListFragment;
+import voiceapp.beerscanner.control.fragment.ProfileInactiveFragment;
 import voiceapp.beerscanner.control.fragment.ScannerFragment;
 
 public class StartTest extends AppTest {
@@ -41,6 +43,21 @@ public class StartTest extends AppTest {
         // a free user sees the subscribe item of the scanner menu
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().getItem(1).isVisible());
+    }
+
+    @Test
+    public void bottomNavigationOpensEachTopLevelScreen() {
+        launch();
+        BottomNavigationView bottomNav = activity.findViewById(R.id.bottomnavigation);
+        int[] tabs = {R.id.fragment_search, R.id.fragment_inactive_profile, R.id.fragment_scanner};
+        Class<?>[] screens = {BeerStyleListFragment.class, ProfileInactiveFragment.class, ScannerFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            activity.findViewById(tabs[i]).performClick();
+            idle();
+            assertEquals(tabs[i], currentDestination());
+            assertTrue(screens[i].isInstance(currentFragment()));
+            assertTrue(bottomNav.getMenu().findItem(tabs[i]).isChecked());
+        }
     }
 
     @Test
