@@ -29,8 +29,8 @@ import java.util.concurrent.ThreadFactory;
 
 /**
  * The billing client. Connecting always succeeds; the store then supports every feature the
- * purchase flow asks about, lists only purchases a test granted, and answers every buy-intent
- * request with BILLING_UNAVAILABLE.
+ * purchase flow asks about, lists only purchases a test granted, and refuses every buy-intent
+ * request, so the flow reports a failure to the app's purchases listener.
  */
 public final class c_2 extends BillingClient {
     private static final ExecutorService SERVICE_THREADS = Executors.newCachedThreadPool(new ThreadFactory() {
@@ -203,14 +203,11 @@ public final class c_2 extends BillingClient {
 
     /**
      * The store's answer to a buy-intent request: this store takes no payments, so every request
-     * is refused with BILLING_UNAVAILABLE and carries no BUY_INTENT.
+     * is refused and gives no BUY_INTENT.
      */
     Bundle getBuyIntent(int apiVersion, String sku, String skuType, Bundle extras) {
         countBuyRequest();
-        Bundle response = new Bundle();
-        response.putInt("RESPONSE_CODE", BillingResponseCode.BILLING_UNAVAILABLE);
-        response.putString("DEBUG_MESSAGE", "Billing is unavailable: this store takes no payments.");
-        return response;
+        throw new IllegalStateException("Billing is unavailable: this store takes no payments.");
     }
 
     private String purchaseJson(String sku, long purchaseTime) throws JSONException {
@@ -265,7 +262,8 @@ public final class c_2 extends BillingClient {
     }
 
     /**
-     * The app's PurchasesUpdatedListener ({@code a}) and the call that tells it a result.
+     * The app's PurchasesUpdatedListener ({@code a}) and the call that tells it a result, delivered
+     * on the main thread after the current work, as a broadcast is.
      */
     public static final class ListenerSlot {
         public final PurchasesUpdatedListener a;
@@ -274,8 +272,13 @@ public final class c_2 extends BillingClient {
             this.a = listener;
         }
 
-        public void a(BillingResult result, List<Purchase> purchases) {
-            a.onPurchasesUpdated(result, purchases);
+        public void a(final BillingResult result, final List<Purchase> purchases) {
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    a.onPurchasesUpdated(result, purchases);
+                }
+            });
         }
     }
 }

@@ -34,9 +34,14 @@ public class DatabaseReference {
 
     /**
      * setValue(value): stores a bean, map, boxed primitive or String here; null deletes. The
-     * returned task has already succeeded.
+     * returned task has already succeeded, or failed without storing where a test made writes fail.
      */
     public i<Void> d(Object value) {
+        if (database.failure != null && path.subList(0, Math.min(path.size(), database.failingPath.size())).equals(database.failingPath)) {
+            c.d.b.b.l.f0<Void> failed = new c.d.b.b.l.f0<>();
+            failed.setException(new Exception(database.failure));
+            return failed;
+        }
         database.write(path, c.d.d.r.t.y0.p.a_2.toStored(value));
         return s1.e(null);
     }

@@ -24,6 +24,8 @@ public class FirebaseDatabase extends h {
     private static FirebaseDatabase instance;
 
     private Object root;
+    List<String> failingPath;
+    String failure;
     private final List<Listening> listenings = new ArrayList<>();
 
     public static synchronized FirebaseDatabase getInstance() {
@@ -114,6 +116,12 @@ public class FirebaseDatabase extends h {
     /** Empties the database and drops its listeners (for tests; Robolectric keeps the JVM between tests). */
     public static synchronized void resetForTest() {
         instance = null;
+    }
+
+    /** Makes every later write at or below a path fail with the message, storing nothing (for tests). */
+    public static void failWritesForTest(String path, String message) {
+        getInstance().failingPath = split(path);
+        getInstance().failure = message;
     }
 
     /** The stored value at a path such as "users/u1/favourites" (Map, String, Long, Double, Boolean or null). */

@@ -341,7 +341,7 @@ public final class SubscribeClickListener implements android.view.View.OnClickLi
                 // failure, but not after the unsupported alert returned.
                 billingManager.purchaseListener = callback;
             } else {
-                // connect() is only called while the connecting flag is clear.
+                // startConnection() is only called while the connecting flag is clear.
                 if (!billingManager.connecting) {
                     billingManager.startConnection();
                 }

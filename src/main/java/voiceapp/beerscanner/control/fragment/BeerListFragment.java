@@ -26,6 +26,7 @@ import app.model.BeerStyle;
 import app.controller.AnalyticsHelper;
 import app.purchase.BeerHistoryViewModel;
 import app.ui.listener.BeerListAdVisibilityListener;
+import app.ui.listener.ErrorFocusChangeListener;
 
 import c.d.b.c.a_2;
 
@@ -113,11 +114,7 @@ public class BeerListFragment extends Fragment {
 				}
 			});
 
-			searchView.setOnQueryTextFocusChangeListener((v, hasFocus) -> {
-				// Focusing the search hides the ad. Only a new isPro value shows it again.
-				if(hasFocus) {
-					adLayout.setVisibility(View.GONE);
-				}});
+			searchView.setOnQueryTextFocusChangeListener(new ErrorFocusChangeListener(adLayout));
 			viewModel.isPro().observe(getViewLifecycleOwner(), new BeerListAdVisibilityListener(this, adLayout));
 
 		} catch(NullPointerException npe) {
