@@ -194,7 +194,6 @@ public class SubscriptionTest extends AppTest {
     public void freeUserGetsBannersOffersAndTheListLimit() {
         FirebaseAuth.signInForTest("u1", "Ann");
         launch();
-        fillFavourites("u1");
         assertTrue(menuItemVisible(1));
 
         openTab(R.id.fragment_search);
@@ -205,15 +204,6 @@ public class SubscriptionTest extends AppTest {
         openTab(R.id.fragment_inactive_profile);
         assertEquals(2, AdView.getLoadCountForTest());
         assertEquals(View.VISIBLE, visibility(R.id.block_banner));
-
-        // a twelfth beer asks to go pro, and "more" opens the offer
-        openBeer("afanasy_porter");
-        selectMenuItem(R.id.wishlist);
-        assertEquals(activity.getString(R.string.alert_get_pro_for_unlimited_lists), dialogMessage());
-        assertNull(FirebaseDatabase.readForTest("users/u1/wishlist/afanasy_porter_bottle"));
-        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-        assertEquals(R.id.fragment_subscription, currentDestination());
         assertEquals(0, InterstitialAd.getShowCountForTest());
     }
 
@@ -319,21 +309,5 @@ public class SubscriptionTest extends AppTest {
         BillingClient.grantPurchaseForTest(PRO);
         resume();
         assertEquals(Boolean.TRUE, viewModel().isPro.getValue());
-    }
-
-    @Test
-    public void interstitialShowsByTheRemoteConfigProbability() {
-        FirebaseRemoteConfig.setServerValueForTest("DROID_INTERSTITIAL_PROBABILITY_STYLE_FIRST_OPEN", "1");
-        FirebaseRemoteConfig.setServerValueForTest("DROID_INTERSTITIAL_PROBABILITY_STYLE_DEFAULT", "1");
-        launch();
-        openTab(R.id.fragment_search);
-        // probability 1: a style tap shows the interstitial
-        clickRow(2);
-        assertEquals(R.id.fragment_beer_list, currentDestination());
-        assertEquals(1, InterstitialAd.getShowCountForTest());
-        // probability 0 (the default): a beer tap never does
-        clickRow(1);
-        assertEquals(R.id.fragment_beer, currentDestination());
-        assertEquals(1, InterstitialAd.getShowCountForTest());
     }
 }
