@@ -262,6 +262,24 @@ public class ListsTest extends AppTest {
     }
 
     @Test
+    public void listBlockOpenedAfterSigningInOnTheBeerScreenDeletesForThatUser() throws Exception {
+        launch();
+        openBeer(BEER);
+        menu(R.id.triedlist);
+        press(BUTTON_POSITIVE);
+        answerSignIn(IdpResponse.answerSignInForTest("u1", "Ann"));
+        tap(R.id.block_triedlist);
+        at(R.id.fragment_user_beer_list);
+        swipe(1);
+        dialog().onBackPressed(); // only a button closes the confirmation
+        idle();
+        asks(R.string.alert_delete_beer_from_list_confirm);
+        assertTrue(dialog().isShowing());
+        press(BUTTON_POSITIVE);
+        assertNull(stored("triedlist", BEER));
+    }
+
+    @Test
     public void removeFromAListOnTheBeerScreen() {
         signIn();
         add("wishlist", BEER, 2);

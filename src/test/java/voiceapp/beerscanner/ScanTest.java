@@ -115,6 +115,11 @@ public class ScanTest extends AppTest {
         idle();
     }
 
+    private void assertReport(Intent email, int subject) {
+        assertArrayEquals(new String[] {activity.getString(R.string.feedback_mailto)}, email.getStringArrayExtra(Intent.EXTRA_EMAIL));
+        assertEquals(activity.getString(subject), email.getStringExtra(Intent.EXTRA_SUBJECT));
+    }
+
     private static String dialogMessage() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -218,10 +223,13 @@ public class ScanTest extends AppTest {
         assertEquals(View.VISIBLE, block.getVisibility());
         click(R.id.text_wrong_recognition_no);
         assertEquals(View.GONE, block.getVisibility());
+        assertEquals(activity.getString(R.string.alert_report_wrong_recognition), dialogMessage());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
         Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, email.getAction());
         assertEquals(uri, email.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertEquals("Incorrect recognition " + KNOWN, email.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertReport(email, R.string.feedback_subject_wrong_recognition);
         block.setVisibility(View.VISIBLE);
         click(R.id.text_wrong_recognition_yes);
         assertEquals(View.GONE, block.getVisibility());
@@ -252,6 +260,7 @@ public class ScanTest extends AppTest {
             pressDialogButton(DialogInterface.BUTTON_POSITIVE);
             Intent email = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(uri, email.getParcelableExtra(Intent.EXTRA_STREAM));
+            assertReport(email, R.string.feedback_subject_not_recognized);
             activity.onBackPressed();
             idle();
             assertEquals(R.id.fragment_scanner, currentDestination());
@@ -263,7 +272,11 @@ public class ScanTest extends AppTest {
         waitFor(() -> currentDestination() == R.id.fragment_beer_not_found);
         click(R.id.btn_catalog);
         assertEquals(R.id.fragment_search, currentDestination());
-        activity.findViewById(R.id.fragment_scanner).performClick();
+        activity.onBackPressed(); // coming back logs no second scan_fail
+        idle();
+        assertEquals(R.id.fragment_beer_not_found, currentDestination());
+        assertEquals(3, java.util.Collections.frequency(FirebaseAnalytics.loggedEventsForTest(), "scan_fail"));
+        activity.onBackPressed();
         idle();
         server.stop();
 
@@ -278,6 +291,9 @@ public class ScanTest extends AppTest {
             Dialog before = ShadowDialog.getLatestDialog();
             pickFromGallery(galleryPicture(RED));
             waitFor(() -> ShadowDialog.getLatestDialog() != before);
+            assertEquals(activity.getString(R.string.alert_server_error_text), dialogMessage());
+            ShadowDialog.getLatestDialog().onBackPressed(); // only OK closes it
+            idle();
             assertEquals(activity.getString(R.string.alert_server_error_text), dialogMessage());
             assertEquals(R.id.fragment_loader, currentDestination());
             pressDialogButton(DialogInterface.BUTTON_POSITIVE);

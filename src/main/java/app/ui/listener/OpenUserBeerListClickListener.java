@@ -26,6 +26,7 @@ public final class OpenUserBeerListClickListener implements View.OnClickListener
         BeerFragment beerFragment = this.fragment;
         Bundle bundle = this.args;
         NavController navController = Navigation.findNavController(view);
+        bundle.putString("uid", beerFragment.userId);
         int i = beerFragment.navigationAction;
         // -1 means the fragment has no action set, so the default beer-to-list action is used.
         if (i != -1) {

@@ -125,22 +125,24 @@ public final class a_2 {
     }
 
     /**
-     * Shows an alert with a message and one button.
+     * Shows an alert with a message and one button; only a button closes it.
      */
     public static void N(Context context, String message, String buttonText, DialogInterface.OnClickListener listener) {
         new AlertDialog.Builder(context)
                 .setMessage(message)
+                .setCancelable(false)
                 .setPositiveButton(buttonText, listener)
                 .show();
     }
 
     /**
-     * Shows an alert with a message, a positive and a negative button.
+     * Shows an alert with a message, a positive and a negative button; only a button closes it.
      */
     public static void O(Context context, String message, String positiveText, String negativeText,
                          DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
         new AlertDialog.Builder(context)
                 .setMessage(message)
+                .setCancelable(false)
                 .setPositiveButton(positiveText, positiveListener)
                 .setNegativeButton(negativeText, negativeListener)
                 .show();

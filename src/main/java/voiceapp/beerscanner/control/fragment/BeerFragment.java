@@ -39,6 +39,7 @@ import app.controller.FeedbackValueListener;
 import app.controller.UserBeersLoader;
 import app.purchase.BeerHistoryViewModel;
 import app.ui.listener.BeerAdObserver;
+import app.ui.listener.BeerReportWrongListener;
 import app.ui.listener.BeerSignInListener;
 import app.ui.listener.OpenUserBeerListClickListener;
 import app.ui.listener.ReportBeerMistakeClickListener;
@@ -353,17 +354,7 @@ public class BeerFragment extends Fragment {
 			if (pictureUri != null) {
 				wrongRecognitionLayout.setVisibility(View.VISIBLE);
 				yesTextView.setOnClickListener(v2 -> wrongRecognitionLayout.setVisibility(View.GONE));
-				noTextView.setOnClickListener(v2 -> {
-					wrongRecognitionLayout.setVisibility(View.GONE);
-					String subject = "Incorrect recognition " + beer.getBeerId();
-					String messageBody = "Wrong beer:\r\n" + beer.getLocalizedName() + "\r\nCorrect beer:\r\n";
-					Intent emailIntent = new Intent(Intent.ACTION_SEND);
-					emailIntent.setType("image/*");
-					emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-					emailIntent.putExtra(Intent.EXTRA_TEXT, messageBody);
-					emailIntent.putExtra(Intent.EXTRA_STREAM, pictureUri);
-					startActivity(Intent.createChooser(emailIntent, null));
-				});
+				noTextView.setOnClickListener(new BeerReportWrongListener(this, wrongRecognitionLayout, pictureUri));
 			}
 
 			// The avatar is looked up in the assets by beer id.
@@ -490,9 +481,6 @@ public class BeerFragment extends Fragment {
 
 	public final void setupListBlock(ListType type, View listBlock) {
 		Bundle listArgs = new Bundle();
-		// The uid is copied into the arguments now, so a later change to userId does not reach
-		// these blocks.
-		listArgs.putString("uid", userId);
 		listArgs.putSerializable("list_type", type);
 		listBlock.setOnClickListener(new OpenUserBeerListClickListener(this, listArgs));
 	}

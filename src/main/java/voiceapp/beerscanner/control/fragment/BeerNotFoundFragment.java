@@ -1,6 +1,5 @@
 package voiceapp.beerscanner.control.fragment;
 
-import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
 import app.controller.AnalyticsHelper;
+import app.ui.listener.NotRecognizedEmailListener;
 
 import c.d.b.c.a_2;
 
@@ -27,6 +27,13 @@ import voiceapp.beerscanner.control.view.TextImageButton;
 public class BeerNotFoundFragment extends Fragment {
 
 	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Logged once per not-found result, not again when the user returns to this screen.
+		AnalyticsHelper.logEvent(requireContext(), "scan_fail", null);
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_beer_not_found, container, false);
@@ -34,8 +41,6 @@ public class BeerNotFoundFragment extends Fragment {
 		mainActivity.hideBottomNav();
 		mainActivity.showToolbar();
 		Uri pictureUri = getArguments().getParcelable("pictureUri");
-		// Logged on every onCreateView, including when the user returns to this screen.
-		AnalyticsHelper.logEvent(requireContext(), "scan_fail", null);
 
 		ImageView pictureImageView = rootView.findViewById(R.id.img_picture);
 		TextImageButton emailBtn = rootView.findViewById(R.id.btn_email);
@@ -49,16 +54,7 @@ public class BeerNotFoundFragment extends Fragment {
 				getString(R.string.alert_report_wrong_recognition),
 				getString(R.string.basic_ok),
 				getString(R.string.basic_cancel),
-				(dialog, which) -> {
-					String subject = "Couldn't recognize the beer";
-					String messageBody = "Send picture and the beer name:\r\n";
-					Intent emailIntent = new Intent(Intent.ACTION_SEND);
-					emailIntent.setType("image/*");
-					emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
-					emailIntent.putExtra(Intent.EXTRA_TEXT, messageBody);
-					emailIntent.putExtra(Intent.EXTRA_STREAM, pictureUri);
-					startActivity(Intent.createChooser(emailIntent, null));
-				},
+				new NotRecognizedEmailListener(new FeedbackClickListener(this), pictureUri),
 				(dialog, which) -> {
 
 				}));
