@@ -218,6 +218,9 @@ public class CatalogueTest extends AppTest {
         try {
             Locale.setDefault(new Locale("ru"));
             assertEquals(matching("жигулЁВСКОЕ", false), searched("жигулЁВСКОЕ"));
+            // names typed in Cyrillic throughout
+            assertEquals(List.of("Старый Мельник из бочонка Светлое"), searched("бочонка светлое"));
+            assertEquals(List.of("Яблочный Сад"), searched("яблочный сад"));
         } finally {
             Locale.setDefault(locale);
         }

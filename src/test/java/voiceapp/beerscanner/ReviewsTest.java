@@ -221,6 +221,25 @@ public class ReviewsTest extends AppTest {
     }
 
     @Test
+    public void comingBackToTheBeerScreenShowsOneSetOfBlocksAndListensOnce() {
+        FirebaseAuth.signInForTest("u1", "Ann");
+        openBeer();
+        String reviews = "beers/" + BEER + "/reviews";
+        assertEquals(1, FirebaseDatabase.listenerCountForTest(reviews));
+        click(block(0), R.id.btn_leave_feedback);
+        reviewScreen();
+        // the screen as it comes back, before the reviews are read again
+        activity.onBackPressed();
+        currentFragment().getParentFragmentManager().executePendingTransactions();
+        assertEquals(2, blocks().size());
+        idle();
+        assertEquals(2, blocks().size());
+        assertEquals(1, FirebaseDatabase.listenerCountForTest(reviews));
+        back();
+        assertEquals(0, FirebaseDatabase.listenerCountForTest(reviews));
+    }
+
+    @Test
     public void writingAReviewSavesItAndItsEditControlsOpenIt() {
         FirebaseAuth.signInForTest("u1", "Ann");
         openBeer();

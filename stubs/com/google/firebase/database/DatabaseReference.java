@@ -52,6 +52,11 @@ public class DatabaseReference {
         return listener;
     }
 
+    /** Stops telling the listener about this path. */
+    public void removeEventListener(p listener) {
+        database.unlisten(path, listener);
+    }
+
     /** addValueEventListener(listener). */
     public p a(p listener) {
         return addValueEventListener(listener);

@@ -64,6 +64,11 @@ public class FirebaseDatabase extends h {
         tell(listening, valueAt(root, path));
     }
 
+    /** Removes a value listener added at the path. */
+    synchronized void unlisten(List<String> path, p listener) {
+        listenings.removeIf(listening -> listening.path.equals(path) && listening.listener == listener);
+    }
+
     /** Calls the listener later on the main thread, as the real database does. */
     private static void tell(Listening listening, Object value) {
         List<String> path = listening.path;
@@ -129,6 +134,14 @@ public class FirebaseDatabase extends h {
         FirebaseDatabase database = getInstance();
         synchronized (database) {
             return valueAt(database.root, split(path));
+        }
+    }
+
+    /** How many value listeners are added at a path such as "beers/b1/reviews". */
+    public static int listenerCountForTest(String path) {
+        FirebaseDatabase database = getInstance();
+        synchronized (database) {
+            return (int) database.listenings.stream().filter(listening -> listening.path.equals(split(path))).count();
         }
     }
 

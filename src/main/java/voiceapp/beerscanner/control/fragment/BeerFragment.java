@@ -45,6 +45,7 @@ import app.ui.listener.OpenUserBeerListClickListener;
 import app.ui.listener.ReportBeerMistakeClickListener;
 
 import c.d.b.c.a_2;
+import c.d.d.r.p;
 
 import com.bumptech.glide.Glide;
 import com.firebase.ui.auth.IdpResponse;
@@ -80,6 +81,8 @@ public class BeerFragment extends Fragment {
 
 	public Fragment blockFragment;
 	public PendingListAction pendingAction;
+	public DatabaseReference reviewsRef;
+	public p reviewsListener;
 
 	/**
 	 * Adds the beer to a list for userId. Callers must set userId first: addToListWithAuth and
@@ -200,7 +203,17 @@ public class BeerFragment extends Fragment {
 		ref = ref.child("beers").child(beerId)
 				.child("reviews");
 
-		ref.addValueEventListener(new FeedbackValueListener(id, owner));
+		reviewsListener = ref.addValueEventListener(new FeedbackValueListener(id, owner));
+		reviewsRef = ref;
+	}
+
+	/** Removes the reviews listener that loadReviews added for this view. */
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		if (reviewsRef != null) {
+			reviewsRef.removeEventListener(reviewsListener);
+		}
 	}
 
 	/**
@@ -421,12 +434,16 @@ public class BeerFragment extends Fragment {
 			mistakeTextView.setOnClickListener(new ReportBeerMistakeClickListener(this));
 			viewModel.isPro().observe(getViewLifecycleOwner(), new BeerAdObserver(this, adLayout));
 
-			// A new feedback block is added on every onCreateView.
-			blockFragment = new ProgressBarFragment();
+			// The child manager keeps its blocks while this screen is on the back stack, so a new
+			// feedback block is added only when it holds none.
 			FragmentManager childFragmentMngr = getChildFragmentManager();
-			FragmentTransaction fragmentTransaction = childFragmentMngr.beginTransaction();
-			fragmentTransaction.add(R.id.view_fragment_block, blockFragment);
-			fragmentTransaction.commit();
+			blockFragment = childFragmentMngr.findFragmentById(R.id.view_fragment_block);
+			if (blockFragment == null) {
+				blockFragment = new ProgressBarFragment();
+				FragmentTransaction fragmentTransaction = childFragmentMngr.beginTransaction();
+				fragmentTransaction.add(R.id.view_fragment_block, blockFragment);
+				fragmentTransaction.commit();
+			}
 			loadReviews();
 		} catch (NullPointerException npe) {
 			npe.getMessage();
