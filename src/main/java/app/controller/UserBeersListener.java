@@ -7,7 +7,7 @@ import c.d.d.r.p;
 import app.model.ListType;
 import app.model.UserBeerLists;
 import app.purchase.BeerHistoryViewModel;
-import app.purchase.user_beers_listener_task;
+import app.purchase.UserBeersCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +27,7 @@ public final class UserBeersListener implements p {
 
     @Override
     public void a(b_2 databaseError) {
-        Objects.requireNonNull((user_beers_listener_task.UserBeersCallback) owner);
+        Objects.requireNonNull((UserBeersCallback) owner);
         String message = databaseError.b;
     }
 
@@ -48,7 +48,7 @@ public final class UserBeersListener implements p {
             }
             likesByUser.put(date, likesByReview);
         }
-        user_beers_listener_task.UserBeersCallback callback = (user_beers_listener_task.UserBeersCallback) obj;
+        UserBeersCallback callback = (UserBeersCallback) obj;
         Objects.requireNonNull(callback);
         BeerHistoryViewModel outer = callback.outer;
         UserBeerLists lists = outer.beerLists.getValue();

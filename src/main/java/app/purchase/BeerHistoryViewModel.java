@@ -52,7 +52,7 @@ public class BeerHistoryViewModel extends ViewModel {
 
     public void loadUserBeers(String userId) {
 
-        UserBeersLoader.UserBeersOwner<UserBeerLists> userBeersOwner = new user_beers_listener_task.UserBeersCallback(this);
+        UserBeersLoader.UserBeersOwner<UserBeerLists> userBeersOwner = new UserBeersCallback(this);
 
         h.a().b()
                 .b("users")

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 
 public final class ItemClickListener implements View.OnClickListener {
-    public final BeerListAdapter2.UserBeerViewHolder holder;
+    public final UserBeerListAdapter.UserBeerViewHolder holder;
     public final Bundle args;
 
     @Override
     public final void onClick(View view) {
-        BeerListAdapter2.UserBeerViewHolder holder = this.holder;
+        UserBeerListAdapter.UserBeerViewHolder holder = this.holder;
         Bundle args = this.args;
         // Read at click time, so a listener set after binding still gets the click. Null drops it.
         ItemEventListener listener = holder.adapter.itemClickListener;
@@ -18,7 +18,7 @@ public final class ItemClickListener implements View.OnClickListener {
         }
     }
 
-    public ItemClickListener(BeerListAdapter2.UserBeerViewHolder holder, Bundle args) {
+    public ItemClickListener(UserBeerListAdapter.UserBeerViewHolder holder, Bundle args) {
         this.holder = holder;
         this.args = args;
     }

@@ -35,7 +35,7 @@ public final class BeerMenuClickListener implements View.OnClickListener {
         // Runs after inflating and hiding, so the fragment adjusts the final set of items.
         fragment.updateMenuItems(popup.getMenu());
 
-        popup.setOnMenuItemClickListener(new BeerFragmentCallback2(fragment));
+        popup.setOnMenuItemClickListener(new BeerPopupMenuClickListener(fragment));
         // shows the popup; this fails when there is no anchor view
         popup.show();
     }

@@ -26,12 +26,12 @@ public final class BeerStyleFocusListener implements View.OnFocusChangeListener 
         MainActivity activity = this.activity;
         // While focused, the ad area is hidden (8 is View.GONE) and so is the bottom navigation.
         if (hasFocus) {
-            adContainer.setVisibility(8);
+            adContainer.setVisibility(View.GONE);
             activity.hideBottomNav();
         } else {
             // The ad area always comes back (0 is View.VISIBLE), but the bottom navigation only
             // when isAdded() is true.
-            adContainer.setVisibility(0);
+            adContainer.setVisibility(View.VISIBLE);
             if (fragment.isAdded()) {
                 activity.showBottomNav();
             }

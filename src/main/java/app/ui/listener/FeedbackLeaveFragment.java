@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -58,8 +59,7 @@ public class FeedbackLeaveFragment extends Fragment {
         // Result of the sign-in screen
         if (requestCode == 1) {
             c.c.a.a.h response = c.c.a.a.h.b(data);
-            // -1 is Activity.RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 saveFeedback();
             } else if (response != null) {
                 Exception exception = response.i;

@@ -10,15 +10,14 @@ public final class LoaderScanErrorCallback implements voiceapp.beerscanner.contr
     @Override
     public final void onLoaded() {
         final voiceapp.beerscanner.control.fragment.LoaderFragment frg = holder.fragment;
-        final int defaultIndex = voiceapp.beerscanner.control.fragment.LoaderFragment.DEFAULT_INDEX;
 
         final android.app.Activity act = frg.getActivity();
         // Without an activity there is nothing to host the alert, so the error is not shown at
         // all.
         if (act != null) {
-            // OK goes to ScanLoaDimissListener, which acts on the nav host of this same activity.
+            // OK goes to ScanErrorDismissListener, which acts on the nav host of this same activity.
             c.d.b.c.a_2.N(act, frg.getString(voiceapp.beerscanner.R.string.alert_server_error_text), frg.getString(voiceapp.beerscanner.R.string.basic_ok),
-                    new app.ui.listener.ScanLoaDimissListener(act));
+                    new app.ui.listener.ScanErrorDismissListener(act));
         }
     }
 

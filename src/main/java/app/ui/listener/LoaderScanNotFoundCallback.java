@@ -9,7 +9,6 @@ public final class LoaderScanNotFoundCallback implements voiceapp.beerscanner.co
     @Override
     public final void onLoaded() {
         final voiceapp.beerscanner.control.fragment.LoaderFragment frg = holder.fragment;
-        final int defaultIndex = voiceapp.beerscanner.control.fragment.LoaderFragment.DEFAULT_INDEX;
 
         final android.app.Activity act = frg.getActivity();
         // Without an activity the navigation is skipped.

@@ -11,8 +11,6 @@ public final class LoaderScanSuccessCallback implements voiceapp.beerscanner.con
     @Override
     public final void onLoaded() {
         final voiceapp.beerscanner.control.fragment.LoaderFragment frg = holder.fragment;
-        final app.model.Beer beerLocal = beer;
-        final int defaultIndex = voiceapp.beerscanner.control.fragment.LoaderFragment.DEFAULT_INDEX;
 
         android.os.Bundle args = frg.getArguments();
         // Reuses the loader's own bundle when there is one, so its other extras reach the beer
@@ -21,13 +19,13 @@ public final class LoaderScanSuccessCallback implements voiceapp.beerscanner.con
             args = new android.os.Bundle();
         }
         // Stored under "beer"; the beer screen has to read the same key.
-        args.putSerializable("beer", beerLocal);
+        args.putSerializable("beer", beer);
 
         final android.app.Activity act = frg.getActivity();
         // Without an activity nothing is recorded, logged or navigated, though the bundle already
         // holds the beer.
         if (act != null) {
-            frg.viewModel.addBeer(act.getApplicationContext(), null, app.model.ListType.HISTORY, beerLocal);
+            frg.viewModel.addBeer(act.getApplicationContext(), null, app.model.ListType.HISTORY, beer);
             app.controller.AnalyticsHelper.logEvent(frg.requireContext(), "scan_success", null);
             androidx.navigation.Navigation.findNavController(act, voiceapp.beerscanner.R.id.fragment_nav_host).navigate(voiceapp.beerscanner.R.id.action_fragment_loader_to_fragment_beer, args, null);
         }

@@ -2,19 +2,19 @@ package app.ui.listener;
 
 import android.content.DialogInterface;
 
-import app.beer.ui.BeerListAdapter2;
+import app.beer.ui.UserBeerListAdapter;
 import voiceapp.beerscanner.control.fragment.UserBeerListFragment;
 
 public final class UndoDeleteListener implements DialogInterface.OnClickListener {
-    public final BeerListAdapter2 adapter;
+    public final UserBeerListAdapter adapter;
 
-    public UndoDeleteListener(BeerListAdapter2 adapter) {
+    public UndoDeleteListener(UserBeerListAdapter adapter) {
         this.adapter = adapter;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        BeerListAdapter2 adapter = this.adapter;
+        UserBeerListAdapter adapter = this.adapter;
         // reading the field keeps UserBeerListFragment initialized
         int defaultValue = UserBeerListFragment.DEFAULT_VALUE;
         int pendingPosition = adapter.pendingPosition;

@@ -7,7 +7,7 @@ import androidx.navigation.Navigation;
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.control.activity.MainActivity;
 import voiceapp.beerscanner.control.fragment.UserBeerListFragment;
-import app.beer.ui.BeerListAdapter2;
+import app.beer.ui.UserBeerListAdapter;
 import app.beer.ui.ItemEventListener;
 import app.controller.AnalyticsHelper;
 import app.model.Beer;
@@ -19,13 +19,13 @@ public class UserBeerListActionHandler implements ItemEventListener {
     public final UserBeerListFragment fragment;
     public final int actionId;
     public final MainActivity activity;
-    public final BeerListAdapter2 callback;
+    public final UserBeerListAdapter callback;
 
     public UserBeerListActionHandler(
         final UserBeerListFragment fragment,
         final int actionId,
         final MainActivity activity,
-        final BeerListAdapter2 callback
+        final UserBeerListAdapter callback
     ) {
         this.fragment = fragment;
         this.actionId = actionId;

@@ -2,6 +2,7 @@ package app.ui.listener;
 
 import android.content.res.Resources;
 import android.view.VelocityTracker;
+import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.TextView;
 
@@ -14,7 +15,7 @@ import java.util.List;
 
 import app.model.ListType;
 import app.model.UserBeerLists;
-import app.beer.ui.BeerListAdapter2;
+import app.beer.ui.UserBeerListAdapter;
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.control.activity.MainActivity;
 import voiceapp.beerscanner.control.fragment.UserBeerListFragment;
@@ -81,7 +82,7 @@ public final class UserBeerListObserver implements Observer {
         }
 
         // History rows get the "scanned" date wording, and all other lists get "added".
-        BeerListAdapter2 adapter = new BeerListAdapter2(beers, fragment.listType == ListType.HISTORY);
+        UserBeerListAdapter adapter = new UserBeerListAdapter(beers, fragment.listType == ListType.HISTORY);
         adapter.itemClickListener = new UserBeerListActionHandler(fragment, handlerValue, activity, adapter);
 
         recyclerView.setHasFixedSize(true);
@@ -93,15 +94,15 @@ public final class UserBeerListObserver implements Observer {
         if (touchHelper != null) {
             touchHelper.attachToRecyclerView(null);
         }
-        touchHelper = new ItemTouchHelper(new BeerListAdapter2.SwipeDeleteCallback(adapter));
+        touchHelper = new ItemTouchHelper(new UserBeerListAdapter.SwipeDeleteCallback(adapter));
         touchHelper.attachToRecyclerView(recyclerView);
 
         // The empty message shows (0 is View.VISIBLE) only when the chosen list is empty.
         // Otherwise it is hidden (8 is View.GONE).
         if (!beers.isEmpty()) {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
         } else {
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * Holds "ru" and "en" names; the "ru" value lacks the "Krym" prefix.
  */
-public final class KrymBelayaSkala2 extends HashMap<String, String> {
+public final class KrymBelayaSkalaNames extends HashMap<String, String> {
 
   {
     put("ru", "Белая Скала");

@@ -5,7 +5,7 @@ import java.util.HashMap;
 /**
  * The "ru" and "en" values carry words beyond the class name.
  */
-public final class Baltika0Bezalkogolnoe3 extends HashMap<String, String> {
+public final class Baltika0BezalkogolnoeNames extends HashMap<String, String> {
 
   {
     put("ru", "Балтика 0 Безалкогольное Нефильтрованное Пшеничное");

@@ -9,10 +9,10 @@ import voiceapp.beerscanner.control.fragment.BeerFragment;
 /**
  * Hands the beer popup menu clicks to the fragment it was built with.
  */
-public final class BeerFragmentCallback2 implements PopupMenu.OnMenuItemClickListener {
+public final class BeerPopupMenuClickListener implements PopupMenu.OnMenuItemClickListener {
     public final BeerFragment fragment;
 
-    public BeerFragmentCallback2(BeerFragment fragment) {
+    public BeerPopupMenuClickListener(BeerFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -29,7 +29,7 @@ import voiceapp.beerscanner.model.UserBeerInfo;
  * Shows a counter row at position 0, then one row per beer, so adapter position p shows
  * displayedBeers index p - 1.
  */
-public class BeerListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class UserBeerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int COUNTER_VIEW_TYPE = 0;
     private static final int ITEM_VIEW_TYPE = 1;
 
@@ -53,7 +53,7 @@ public class BeerListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     public boolean scanned;
 
-    public BeerListAdapter2(List<UserBeerInfo> beers, boolean scanned) {
+    public UserBeerListAdapter(List<UserBeerInfo> beers, boolean scanned) {
         this.beers = beers;
         this.scanned = scanned;
         itemClickListener = null;
@@ -147,7 +147,7 @@ public class BeerListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public class UserBeerViewHolder extends RecyclerView.ViewHolder {
         // Enclosing adapter, read by the click listener
-        public final BeerListAdapter2 adapter = BeerListAdapter2.this;
+        public final UserBeerListAdapter adapter = UserBeerListAdapter.this;
         public TextView beerNameView;
         public TextView dateView;
         public ImageView labelView;
@@ -164,11 +164,11 @@ public class BeerListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHold
      * While a row moves, draws a red background and a delete label behind it.
      */
     public static class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback {
-        public BeerListAdapter2 adapter;
+        public UserBeerListAdapter adapter;
         public ColorDrawable background;
         public Paint textPaint;
 
-        public SwipeDeleteCallback(BeerListAdapter2 adapter) {
+        public SwipeDeleteCallback(UserBeerListAdapter adapter) {
             super(0, 4);
             this.adapter = adapter;
             background = new ColorDrawable(Color.RED);
