@@ -7,17 +7,17 @@ import android.content.Intent;
 
 import com.google.firebase.auth.FirebaseAuth;
 
-import c.c.a.a.h;
-
 /**
- * The sign-in screen's answer. Same class as {@code c.c.a.a.h}, by its public name.
+ * The sign-in screen's answer.
  */
-public class IdpResponse extends h {
+public class IdpResponse {
     private static final String EXTRA_RESPONSE = "stand-in.firebaseui.auth.RESPONSE";
     private static final String EXTRA_ERROR = "stand-in.firebaseui.auth.ERROR";
 
+    private final Exception error;
+
     private IdpResponse(Exception error) {
-        super(error);
+        this.error = error;
     }
 
     /** The answer carried by a sign-in result, or null when there is none. */
@@ -30,7 +30,7 @@ public class IdpResponse extends h {
 
     /** The error of a failed sign-in, or null. */
     public Exception getError() {
-        return i;
+        return error;
     }
 
     /**

@@ -1,16 +1,14 @@
 // Stand-in for Firebase Auth: nobody is signed in until a test's or run's own call signs a user in.
 package com.google.firebase.auth;
 
-import c.d.d.p.r;
-
 /**
  * The sign-in state of the app.
  */
 public class FirebaseAuth {
     private static FirebaseAuth instance;
 
-    /** The signed-in user, or null. {@link #getCurrentUser()} reads this same field. */
-    public r f;
+    /** The signed-in user, or null. */
+    private FirebaseUser currentUser;
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) {
@@ -21,18 +19,18 @@ public class FirebaseAuth {
 
     /** The signed-in user, or null. */
     public FirebaseUser getCurrentUser() {
-        return (FirebaseUser) f;
+        return currentUser;
     }
 
     /** Signs the user out. */
     public void signOut() {
-        f = null;
+        currentUser = null;
     }
 
     /** Signs in a user with this uid and display name (for tests and runs; the app never calls it). */
     public static FirebaseUser signInForTest(String uid, String displayName) {
         FirebaseUser user = new FirebaseUser(uid, displayName);
-        getInstance().f = user;
+        getInstance().currentUser = user;
         return user;
     }
 }

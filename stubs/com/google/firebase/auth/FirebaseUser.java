@@ -1,12 +1,10 @@
-// Stand-in for Firebase Auth's FirebaseUser; same class as c.d.d.p.r, by its public name.
+// Stand-in for Firebase Auth's FirebaseUser.
 package com.google.firebase.auth;
-
-import c.d.d.p.r;
 
 /**
  * A signed-in user: a uid and a display name.
  */
-public class FirebaseUser extends r {
+public class FirebaseUser {
     private final String uid;
     private final String displayName;
 
@@ -21,15 +19,5 @@ public class FirebaseUser extends r {
 
     public String getDisplayName() {
         return displayName;
-    }
-
-    @Override
-    public String T() {
-        return getUid();
-    }
-
-    @Override
-    public String J() {
-        return getDisplayName();
     }
 }

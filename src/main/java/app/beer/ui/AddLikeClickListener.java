@@ -2,7 +2,7 @@ package app.beer.ui;
 
 import android.view.View;
 
-import c.d.d.p.r;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.ui.listener.FeedbackListCallback;
 
@@ -11,16 +11,16 @@ import voiceapp.beerscanner.model.Feedback;
 
 public final class AddLikeClickListener implements View.OnClickListener {
     public final FeedbackListAdapter.FeedbackViewHolder holder;
-    public final r user;
+    public final FirebaseUser user;
     public final Feedback feedback;
 
     @Override
     public final void onClick(View view) {
         FeedbackListAdapter.FeedbackViewHolder holder = this.holder;
-        r user = this.user;
+        FirebaseUser user = this.user;
         Feedback feedback = this.feedback;
         FeedbackHost host = holder.adapter.host;
-        String currentUserId = user.T();
+        String currentUserId = user.getUid();
         // The cast assumes the adapter's host is a FeedbackListCallback. Any other FeedbackHost
         // throws ClassCastException on click.
         FeedbackListFragment fragment = ((FeedbackListCallback) host).fragment;
@@ -29,7 +29,7 @@ public final class AddLikeClickListener implements View.OnClickListener {
         fragment.viewModel.likeComment(currentUserId, fragment.beerId, feedback);
     }
 
-    public AddLikeClickListener(FeedbackListAdapter.FeedbackViewHolder holder, r user, Feedback feedback) {
+    public AddLikeClickListener(FeedbackListAdapter.FeedbackViewHolder holder, FirebaseUser user, Feedback feedback) {
         this.holder = holder;
         this.user = user;
         this.feedback = feedback;

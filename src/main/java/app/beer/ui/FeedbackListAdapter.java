@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.d.p.r;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import java.util.Collections;
 import java.util.List;
@@ -59,7 +59,7 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             FirebaseAuth auth = FirebaseAuth.getInstance();
             // Read on every bind. Null means signed out and leads to the sign-in prompt instead of
             // like or unlike.
-            r user = auth.f;
+            FirebaseUser user = auth.getCurrentUser();
             int likesCount = feedback.getLikesCount();
 
             authorText.setText(feedback.getAuthor());

@@ -2,7 +2,7 @@ package app.beer.ui;
 
 import android.view.View;
 
-import c.d.d.p.r;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.controller.UserBeersLoader;
 import app.model.UserBeerLists;
@@ -19,16 +19,16 @@ import voiceapp.beerscanner.model.Feedback;
 
 public final class RemoveLikeClickListener implements View.OnClickListener {
     public final FeedbackListAdapter.FeedbackViewHolder holder;
-    public final r user;
+    public final FirebaseUser user;
     public final Feedback feedback;
 
     @Override
     public final void onClick(View view) {
         FeedbackListAdapter.FeedbackViewHolder holder = this.holder;
-        r currentUser = this.user;
+        FirebaseUser currentUser = this.user;
         Feedback feedback = this.feedback;
         FeedbackHost host = holder.adapter.host;
-        String currentUserId = currentUser.T();
+        String currentUserId = currentUser.getUid();
         // The cast assumes the host is a FeedbackListCallback. Any other FeedbackHost throws on
         // click.
         FeedbackListFragment fragment = ((FeedbackListCallback) host).fragment;
@@ -65,7 +65,7 @@ public final class RemoveLikeClickListener implements View.OnClickListener {
         }
     }
 
-    public RemoveLikeClickListener(FeedbackListAdapter.FeedbackViewHolder holder, r user, Feedback feedback) {
+    public RemoveLikeClickListener(FeedbackListAdapter.FeedbackViewHolder holder, FirebaseUser user, Feedback feedback) {
         this.holder = holder;
         this.user = user;
         this.feedback = feedback;

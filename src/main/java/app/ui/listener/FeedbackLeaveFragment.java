@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 
+import com.firebase.ui.auth.IdpResponse;
 import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Locale;
@@ -35,17 +36,17 @@ public class FeedbackLeaveFragment extends Fragment {
 
     // Hands the chosen rating as a new feedback to the feedback screen
     public final void saveFeedback() {
-        // This is the argument bundle itself, so the feedback key stays in it. A null h_2 throws
+        // This is the argument bundle itself, so the feedback key stays in it. Null arguments throw
         // here, and nothing catches it.
         Bundle bundle = getArguments();
         float rating = this.ratingBar.getRating();
-        // Both click paths check FirebaseAuth's f before calling. The sign-in result path calls
-        // this only on result code -1.
-        String userId = FirebaseAuth.getInstance().f.J();
+        // Both click paths check for a signed-in user before calling. The sign-in result path calls
+        // this only on RESULT_OK.
+        String userName = FirebaseAuth.getInstance().getCurrentUser().getDisplayName();
         String language = Locale.getDefault().getLanguage();
         // The bar allows fractions, so the value is rounded. For example, 3.5 becomes 4, 2.4
         // becomes 2, and an untouched bar gives 0.
-        Feedback feedback = new Feedback(Math.round(rating), userId, null, null, language, false, 0);
+        Feedback feedback = new Feedback(Math.round(rating), userName, null, null, language, false, 0);
         bundle.putSerializable("feedback", feedback);
         // The beer-to-feedback action must be reachable from the nav host's current destination.
         Navigation.findNavController(requireActivity(), R.id.fragment_nav_host).navigate(R.id.action_fragment_beer_to_fragment_feedback, bundle, null);
@@ -58,11 +59,11 @@ public class FeedbackLeaveFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result of the sign-in screen
         if (requestCode == 1) {
-            c.c.a.a.h response = c.c.a.a.h.b(data);
+            IdpResponse response = IdpResponse.fromResultIntent(data);
             if (resultCode == Activity.RESULT_OK) {
                 saveFeedback();
             } else if (response != null) {
-                Exception exception = response.i;
+                Exception exception = response.getError();
                 if (exception != null) {
                     exception.getMessage();
                 }
@@ -102,7 +103,7 @@ public class FeedbackLeaveFragment extends Fragment {
                         String negativeText;
                         DialogInterface.OnClickListener positiveListener;
                         DialogInterface.OnClickListener negativeListener;
-                        if (FirebaseAuth.getInstance().f != null) {
+                        if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                             context = FeedbackLeaveFragment.this.requireContext();
                             message = FeedbackLeaveFragment.this.getString(R.string.alert_rate_beer_leave_feedback_text);
                             positiveText = FeedbackLeaveFragment.this.getString(R.string.basic_ok);
@@ -160,7 +161,7 @@ public class FeedbackLeaveFragment extends Fragment {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View it) {
-                    if (FirebaseAuth.getInstance().f != null) {
+                    if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                         FeedbackLeaveFragment.this.saveFeedback();
                     } else {
                         a_2.O(FeedbackLeaveFragment.this.requireContext(),

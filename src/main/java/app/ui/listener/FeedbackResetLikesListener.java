@@ -6,6 +6,8 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.RatingBar;
 
+import com.google.firebase.auth.FirebaseUser;
+
 import voiceapp.beerscanner.control.fragment.FeedbackFragment;
 import voiceapp.beerscanner.model.Feedback;
 
@@ -22,13 +24,13 @@ public final class FeedbackResetLikesListener implements DialogInterface.OnClick
     /**
      * The user captured at submit time, not looked up again when the dialog button is pressed.
      */
-    public final c.d.d.p.r user;
+    public final FirebaseUser user;
     public final Feedback feedback;
     public final View rootView;
 
     public FeedbackResetLikesListener(
         FeedbackFragment feedbackFragment, RatingBar ratingB, EditText editText, ProgressBar progressB,
-        String feedbId, c.d.d.p.r user, Feedback feedb, View view
+        String feedbId, FirebaseUser user, Feedback feedb, View view
     ) {
         fragment = feedbackFragment;
         ratingBar = ratingB;
@@ -53,6 +55,6 @@ public final class FeedbackResetLikesListener implements DialogInterface.OnClick
         ratingBar.setEnabled(false);
         commentField.setEnabled(false);
         progressBar.setVisibility(View.VISIBLE);
-        fragment.saveFeedback(feedbackId, user.T(), feedback, rootView);
+        fragment.saveFeedback(feedbackId, user.getUid(), feedback, rootView);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.RatingBar;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.control.fragment.FeedbackFragment;
@@ -68,7 +69,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
             feedback.setDate(a_2.r());
 
             FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
-            c.d.d.p.r firebaseUser = firebaseAuth.f;
+            FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
 
             // With no signed-in user, nothing happens: nothing is saved and no alert is shown.
             if (firebaseUser != null) {
@@ -96,7 +97,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                     ratingBar.setEnabled(false);
                     commentField.setEnabled(false);
                     progressBar.setVisibility(View.VISIBLE);
-                    fragment.saveFeedback(feedbackId, firebaseUser.T(), feedback, rootView);
+                    fragment.saveFeedback(feedbackId, firebaseUser.getUid(), feedback, rootView);
                 }
             }
 

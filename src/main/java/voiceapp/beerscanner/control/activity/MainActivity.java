@@ -36,10 +36,10 @@ import c.d.d.d0.e_2;
 import c.d.d.d0.g;
 import c.d.d.d0.l;
 import c.d.d.d0.q.f_2;
-import c.d.d.p.r;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.jakewharton.threetenabp.AndroidThreeTen;
 
 import app.ads2.InterstitialAdHolder;
@@ -154,9 +154,9 @@ public class MainActivity extends AppCompatActivity {
         // viewmodel
         viewModel = new ViewModelProvider(this).get(BeerHistoryViewModel.class);
 
-        r user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         if (user != null) {
-            viewModel.loadUserBeers(user.T());
+            viewModel.loadUserBeers(user.getUid());
         }
 
         // load locally saved history

@@ -11,10 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.a.h;
-import c.d.d.p.r;
-
+import com.firebase.ui.auth.IdpResponse;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.purchase.BeerHistoryViewModel;
 import app.beer.ui.FeedbackListAdapter;
@@ -47,12 +46,12 @@ public class FeedbackListFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only results for request code 1 are handled; all others are ignored.
         if (requestCode == 1) {
-            h response = h.b(data);
+            IdpResponse response = IdpResponse.fromResultIntent(data);
             if (resultCode == Activity.RESULT_OK) {
                 if (callback != null) {
-                    r currentUser = FirebaseAuth.getInstance().f;
+                    FirebaseUser currentUser = FirebaseAuth.getInstance().getCurrentUser();
                     if (currentUser != null) {
-                        String userId = currentUser.T();
+                        String userId = currentUser.getUid();
                         // Assumes the callback was set as a FeedbackListSignInCallback carrying
                         // the fragment and the pending feedback.
                         FeedbackListSignInCallback signInCallback = (FeedbackListSignInCallback) callback;
@@ -65,7 +64,7 @@ public class FeedbackListFragment extends Fragment {
                     }
                 }
             } else if (response != null) {
-                Exception ex = response.i;
+                Exception ex = response.getError();
                 if (ex != null) {
                     ex.getMessage();
                 }

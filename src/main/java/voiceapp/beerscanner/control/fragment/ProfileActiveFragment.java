@@ -19,9 +19,9 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.Navigation;
 import androidx.lifecycle.ViewModelProvider;
 
-import c.d.d.p.r;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.model.ListType;
 import app.purchase.BeerHistoryViewModel;
@@ -134,13 +134,13 @@ public class ProfileActiveFragment extends Fragment {
     Group             subsGroup    = view.findViewById(R.id.group_sub);
 
     // User data preparing
-    r user = FirebaseAuth.getInstance().f;
+    FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
 
     // With no signed-in user, the list views get no click listeners and the counters are never
     // observed. The screen still shows, with layout defaults.
     if (user != null) {
-      userId = user.T();
-      userNameText.setText(user.J());
+      userId = user.getUid();
+      userNameText.setText(user.getDisplayName());
       // These calls read userId, so they stay after the assignment above.
       setListClickListener(favouritesView, ListType.FAVOURITES);
       setListClickListener(blacklistView, ListType.BLACKLIST);

@@ -16,10 +16,10 @@ import androidx.navigation.Navigation;
 import androidx.lifecycle.ViewModelProvider;
 
 import c.c.a.a.e_2;
-import c.c.a.a.h;
-import c.d.d.p.r;
 
+import com.firebase.ui.auth.IdpResponse;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import app.purchase.BeerHistoryViewModel;
 
@@ -72,7 +72,7 @@ public class ProfileInactiveFragment extends Fragment {
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     // If a user is already signed in, this screen leaves immediately for the active profile.
-    if (FirebaseAuth.getInstance().f != null) {
+    if (FirebaseAuth.getInstance().getCurrentUser() != null) {
       Navigation.findNavController(view).navigate(R.id.action_fragment_inactive_profile_to_fragment_active_profile, null, null);
     }
   }
@@ -81,17 +81,17 @@ public class ProfileInactiveFragment extends Fragment {
   public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     // Other request codes are ignored.
     if (requestCode == 1) {
-      h response = h.b(data);
+      IdpResponse response = IdpResponse.fromResultIntent(data);
 
       // Successfully signed in
       if (resultCode == -1) {
-        r user = FirebaseAuth.getInstance().f;
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
 
         // Loading starts before navigation. With a null user, navigation still happens but nothing
         // is loaded.
         if (user != null) {
           new ViewModelProvider(requireActivity()).get(BeerHistoryViewModel.class)
-              .loadUserBeers(user.T());
+              .loadUserBeers(user.getUid());
         }
         Navigation.findNavController(requireActivity(),
                                    R.id.fragment_nav_host)
@@ -100,8 +100,8 @@ public class ProfileInactiveFragment extends Fragment {
         // failed sign in
         if (response != null) {
 
-          if (response.i != null) {
-            String mes = response.i.getMessage();
+          if (response.getError() != null) {
+            String mes = response.getError().getMessage();
           }
 
           c.d.b.c.a_2.N(requireContext(),
