@@ -19,7 +19,7 @@ import java.nio.charset.Charset;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import c.d.b.c.a_2;
+import c.d.b.c.AppUtils;
 import voiceapp.beerscanner.control.fragment.LoaderFragment;
 
 public class BeerPredictionTask extends AsyncTask {
@@ -96,9 +96,9 @@ public class BeerPredictionTask extends AsyncTask {
             outStream.close();
 
             if (urlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-                response = a_2.t(urlConnection.getInputStream());
+                response = AppUtils.readText(urlConnection.getInputStream());
             } else {
-                a_2.t(urlConnection.getErrorStream());
+                AppUtils.readText(urlConnection.getErrorStream());
             }
             urlConnection.disconnect();
         } catch (IOException e) {
@@ -130,7 +130,7 @@ public class BeerPredictionTask extends AsyncTask {
                 fragment.callback = notFoundCallback;
                 notFoundCallback.onLoaded();
             } else {
-                Beer beer = a_2.d.get(beerId1);
+                Beer beer = AppUtils.beers.get(beerId1);
                 if (beer == null) {
                     LoaderCallback callback = (LoaderCallback) listener;
                     LoaderFragment fragment = callback.fragment;

@@ -18,7 +18,7 @@ public class UserBeersLoader {
             UserBeerInfo userBeer = c.d.d.r.t.y0.p.a_2.b(data.a.d.getValue(), UserBeerInfo.class);
             if (userBeer != null) {
                 String beerId = data.c();
-                Beer beer = c.d.b.c.a_2.d.get(beerId);
+                Beer beer = c.d.b.c.AppUtils.beers.get(beerId);
                 if (beer != null) {
                     userBeer.setBeer(beer);
                     userBeers.add(userBeer);

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.Locale;
 import java.util.Map;
 
-import c.d.b.c.a_2;
+import c.d.b.c.AppUtils;
 import voiceapp.beerscanner.R;
 
 public class Beer implements Serializable {
@@ -27,7 +27,7 @@ public class Beer implements Serializable {
         this.beerId = beerId;
         this.names = names;
         this.countryKey = country_key;
-        this.country = a_2.s(context, "country_" + country_key);
+        this.country = AppUtils.getStringByName(context, "country_" + country_key);
         this.abv = abv;
         this.ibu = ibu;
         this.ibuCategory = context.getString(ibu >= 50 ? R.string.ibu_category4 :

@@ -7,7 +7,7 @@ import app.beer.ui.ListItem;
 import java.io.Serializable;
 import java.util.Locale;
 
-import c.d.b.c.a_2;
+import c.d.b.c.AppUtils;
 
 public class BeerStyle implements ListItem, Serializable {
 
@@ -18,8 +18,8 @@ public class BeerStyle implements ListItem, Serializable {
     public BeerStyle(Context context, String key) {
         this.key = key;
         String key_edit = key.toLowerCase(Locale.ENGLISH).replace(" ", "_");
-        name = a_2.s(context, "style_name_" + key_edit);
-        description = a_2.s(context, "style_description_" + key_edit);
+        name = AppUtils.getStringByName(context, "style_name_" + key_edit);
+        description = AppUtils.getStringByName(context, "style_description_" + key_edit);
     }
 
     public BeerStyle(String name, String description) {

@@ -62,7 +62,7 @@ public class BeerHistoryViewModel extends ViewModel {
 
     public void addBeer(Context context, String userId, ListType listType, Beer beer) {
 
-        UserBeerInfo userBeerInfo = new UserBeerInfo(beer, c.d.b.c.a_2.r());
+        UserBeerInfo userBeerInfo = new UserBeerInfo(beer, c.d.b.c.AppUtils.now());
 
         List<UserBeerInfo> userBeerInfos = getBeerList(listType);
         userBeerInfos.add(userBeerInfo);

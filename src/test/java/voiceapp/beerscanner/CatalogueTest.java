@@ -30,7 +30,7 @@ import app.beer.ui.BeerListAdapter;
 import app.beer.ui.BeerStyleListAdapter;
 import app.model.Beer;
 import app.model.BeerStyle;
-import c.d.b.c.a_2;
+import c.d.b.c.AppUtils;
 import com.android.billingclient.api.BillingClient;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
@@ -101,7 +101,7 @@ public class CatalogueTest extends AppTest {
         openCatalogue();
         click(row(styleRow("Lager")));
         assertEquals(R.id.fragment_beer_list, currentDestination());
-        assertEquals(a_2.c_4.get("Lager").name, toolbar().getTitle().toString());
+        assertEquals(AppUtils.styles.get("Lager").name, toolbar().getTitle().toString());
         assertEquals(View.GONE, activity.findViewById(R.id.bottomnavigation).getVisibility());
         List<Beer> beers = beersOf("Lager");
         beers.sort((a, b) -> a.getLocalizedName().compareTo(b.getLocalizedName()));
@@ -144,7 +144,7 @@ public class CatalogueTest extends AppTest {
         assertEquals(R.id.fragment_beer, currentDestination());
         assertEquals(2, Collections.frequency(FirebaseAnalytics.loggedEventsForTest(), "go_to_beer_from_catalog"));
         Beer beer = ((BeerFragment) currentFragment()).beer;
-        BeerStyle porter = a_2.c_4.get("Porter");
+        BeerStyle porter = AppUtils.styles.get("Porter");
         assertEquals(beer.getLocalizedName(), toolbar().getTitle().toString());
         assertEquals(beer.getLocalizedName(), text(R.id.text_beer_name));
         assertEquals(beer.country, text(R.id.text_brand));
@@ -229,7 +229,7 @@ public class CatalogueTest extends AppTest {
     @Test
     public void topOfStyleShowsOnlyForRanksFromOneToTheStyleSize() throws Exception {
         openCatalogue();
-        int size = a_2.f_4.get("Porter").size();
+        int size = AppUtils.beersByStyle.get("Porter").size();
         int[] ranks = {0, 1, size, size + 1};
         for (int rank : ranks) {
             Beer beer = knownBeer();
@@ -239,7 +239,7 @@ public class CatalogueTest extends AppTest {
             boolean shown = rank >= 1 && rank <= size;
             assertEquals("rank " + rank, shown ? View.VISIBLE : View.GONE, top.getVisibility());
             if (shown) {
-                assertEquals(str(R.string.fragment_beer_text_top, rank, size, a_2.c_4.get("Porter").name),
+                assertEquals(str(R.string.fragment_beer_text_top, rank, size, AppUtils.styles.get("Porter").name),
                         top.getText().toString());
             }
             back();
@@ -251,11 +251,11 @@ public class CatalogueTest extends AppTest {
         openCatalogue();
         String empty = str(R.string.fragment_beer_texts_empty);
         // every value of this catalogue beer is unknown (-1)
-        showBeer(a_2.d.get("afanasy_porter_bottle"));
+        showBeer(AppUtils.beers.get("afanasy_porter_bottle"));
         assertBeerValues(empty, str(R.string.fragment_beer_text_ibu_category, empty), empty, 0f, empty);
         back();
         // 0 % ABV is known
-        showBeer(a_2.d.get("bavaria_00_can"));
+        showBeer(AppUtils.beers.get("bavaria_00_can"));
         assertEquals(str(R.string.fragment_beer_text_abv, 0.0), text(R.id.text_abv));
         back();
         showBeer(knownBeer());
@@ -308,7 +308,7 @@ public class CatalogueTest extends AppTest {
         List<Beer> result = new ArrayList<>();
         for (int i = 0; i < beers.length(); i++) {
             if (style == null || style.equals(beers.getJSONObject(i).getString("style"))) {
-                result.add(a_2.d.get(beers.getJSONObject(i).getString("id")));
+                result.add(AppUtils.beers.get(beers.getJSONObject(i).getString("id")));
             }
         }
         return result;
@@ -356,7 +356,7 @@ public class CatalogueTest extends AppTest {
 
     /** A beer with every value known, made as the catalogue makes its beers. */
     private Beer knownBeer() {
-        return new Beer(activity, a_2.c_4, "known_porter_bottle", Map.of("en", "Known Porter"), "Germany", 4.8, 25, "Porter", 3.6);
+        return new Beer(activity, AppUtils.styles, "known_porter_bottle", Map.of("en", "Known Porter"), "Germany", 4.8, 25, "Porter", 3.6);
     }
 
     private void showBeer(Beer beer) {

@@ -87,7 +87,7 @@ public class ListsTest extends AppTest {
     }
 
     private static String name(String beerId) {
-        return c.d.b.c.a_2.d.get(beerId).getLocalizedName();
+        return c.d.b.c.AppUtils.beers.get(beerId).getLocalizedName();
     }
 
     private Menu menu() {
@@ -381,7 +381,7 @@ public class ListsTest extends AppTest {
         signIn();
         launch();
         int written = 0;
-        for (String id : c.d.b.c.a_2.d.keySet()) {
+        for (String id : c.d.b.c.AppUtils.beers.keySet()) {
             if (written < 10 && !id.equals(BEER)) {
                 add("triedlist", id, ++written % 9 + 1);
             }
@@ -458,7 +458,7 @@ public class ListsTest extends AppTest {
         launch();
         // what a scan does: the oldest entry gives way
         new ViewModelProvider(activity).get(BeerHistoryViewModel.class).addBeer(
-                activity.getApplicationContext(), null, ListType.HISTORY, c.d.b.c.a_2.d.get(OTHER));
+                activity.getApplicationContext(), null, ListType.HISTORY, c.d.b.c.AppUtils.beers.get(OTHER));
         history = new JSONArray(prefs().getString(str(HISTORY), null));
         assertEquals(100, history.length());
         assertEquals(BEER, history.getJSONObject(0).getString("beer_id"));

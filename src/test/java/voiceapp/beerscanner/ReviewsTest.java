@@ -201,7 +201,7 @@ public class ReviewsTest extends AppTest {
         press(BUTTON_POSITIVE);
         answerSignIn(IdpResponse.answerSignInForTest("u1", "Ann"));
         assertEquals(4f, stars(reviewScreen()), 0f);
-        String name = c.d.b.c.a_2.d.get(BEER).getLocalizedName();
+        String name = c.d.b.c.AppUtils.beers.get(BEER).getLocalizedName();
         assertEquals(str(R.string.fragment_feedback_text_beer_name, name), text(reviewScreen(), R.id.text_beer_name));
         // signed in: a confirmation; cancel clears the bar, OK goes on
         back();

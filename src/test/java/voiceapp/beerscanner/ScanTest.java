@@ -215,7 +215,7 @@ public class ScanTest extends AppTest {
         assertEquals("gallery android " + java.util.Locale.getDefault(),
                 fields.get("source") + " " + fields.get("platform") + " " + fields.get("device_lang"));
         assertNotNull(fields.get("app_instance_id"));
-        assertEquals(c.d.b.c.a_2.d.get(KNOWN).getLocalizedName(), activity.toolbar.getTitle().toString());
+        assertEquals(c.d.b.c.AppUtils.beers.get(KNOWN).getLocalizedName(), activity.toolbar.getTitle().toString());
         assertEquals(1, history().size());
         assertEquals(KNOWN, history().get(0).getBeer().beerId);
         assertTrue(FirebaseAnalytics.loggedEventsForTest().contains("scan_success"));

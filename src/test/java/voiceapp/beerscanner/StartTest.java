@@ -64,7 +64,7 @@ public class StartTest extends AppTest {
     public void catalogueHoldsEveryNameMapAndRanksEachStyle() {
         launch();
         Set<String> used = new HashSet<>();
-        for (Beer beer : c.d.b.c.a_2.d.values()) {
+        for (Beer beer : c.d.b.c.AppUtils.beers.values()) {
             used.add(beer.names.getClass().getSimpleName());
             assertTrue(beer.beerId, beer.beerId.matches(".*_(can|bottle|pet)"));
         }
@@ -75,7 +75,7 @@ public class StartTest extends AppTest {
         all.remove("BeerList");
         all.remove("BeerRatingComparator");
         assertEquals(all, used);
-        for (Map.Entry<String, List<Beer>> style : c.d.b.c.a_2.f_4.entrySet()) {
+        for (Map.Entry<String, List<Beer>> style : c.d.b.c.AppUtils.beersByStyle.entrySet()) {
             List<Beer> beers = style.getValue();
             Set<Integer> ranks = new HashSet<>();
             for (Beer beer : beers) {

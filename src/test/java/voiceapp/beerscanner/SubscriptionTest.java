@@ -98,7 +98,7 @@ public class SubscriptionTest extends AppTest {
 
     /** Puts eleven catalogue beers into the signed-in user's favourites. */
     private void fillFavourites(String uid) {
-        List<String> ids = new ArrayList<>(c.d.b.c.a_2.d.keySet());
+        List<String> ids = new ArrayList<>(c.d.b.c.AppUtils.beers.keySet());
         Collections.sort(ids);
         for (String id : ids.subList(0, 11)) {
             FirebaseDatabase.writeForTest("users/" + uid + "/favourites/" + id + "/date", "2026-01-02 10:00:00");

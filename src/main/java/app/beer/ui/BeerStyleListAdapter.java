@@ -78,8 +78,8 @@ public class BeerStyleListAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (viewType == 0){
 
             // Read number of styles and beers
-            int stylesNumber = c.d.b.c.a_2.c_4.size();
-            int beersNumber = c.d.b.c.a_2.d.size();
+            int stylesNumber = c.d.b.c.AppUtils.styles.size();
+            int beersNumber = c.d.b.c.AppUtils.beers.size();
             Context context1 = ((BeerStyleListAdapter.StylesCounterViewHolder) holder).stylesNumberText.getContext();
             ((BeerStyleListAdapter.StylesCounterViewHolder) holder).stylesNumberText.setText(context1
                     .getString(R.string.list_item_counter_text_number, stylesNumber));

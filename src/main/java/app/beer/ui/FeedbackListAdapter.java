@@ -63,7 +63,7 @@ public class FeedbackListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             int likesCount = feedback.getLikesCount();
 
             authorText.setText(feedback.getAuthor());
-            dateText.setText(c.d.b.c.a_2.d(feedback.getDate(), false));
+            dateText.setText(c.d.b.c.AppUtils.formatDate(feedback.getDate(), false));
             commentText.setText(feedback.getComment().trim());
             // Zero likes shows an empty label rather than "0".
             likesCountText.setText(likesCount > 0 ? itemView

@@ -23,7 +23,7 @@ public final class LikeSignInClickListener implements View.OnClickListener {
         FeedbackListFragment fragment = callback.fragment;
         // Bound only for signed-out users. The prompt gets the sign-in message, OK and cancel
         // labels and two listeners; the first keeps this callback and feedback.
-        c.d.b.c.a_2.O(fragment.requireContext(), fragment.getString(R.string.alert_add_like_sign_in), fragment.getString(R.string.basic_ok),
+        c.d.b.c.AppUtils.showConfirm(fragment.requireContext(), fragment.getString(R.string.alert_add_like_sign_in), fragment.getString(R.string.basic_ok),
                 fragment.getString(R.string.basic_cancel), new FeedbackListSignInListener(callback, feedback),
                 DialogDismissListener2.INSTANCE);
     }

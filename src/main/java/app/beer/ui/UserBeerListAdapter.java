@@ -115,7 +115,7 @@ public class UserBeerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             beerViewHolder.beerNameView.setText(beer.getLocalizedName());
 
-            String dateStr = c.d.b.c.a_2.d(userBeerInfo.getDate(), scanned);
+            String dateStr = c.d.b.c.AppUtils.formatDate(userBeerInfo.getDate(), scanned);
             beerViewHolder.dateView.setText(
                     beerViewHolder.itemView.getResources().getString(
                             scanned ? R.string.list_item_user_info_text_date_scanned : R.string.list_item_user_info_text_date_added,

@@ -3,11 +3,11 @@ package app.ui.dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import c.d.b.c.a_2;
+import c.d.b.c.AppUtils;
 import voiceapp.beerscanner.R;
 
 /**
- * Passes the feedback address and the add-beer subject resources to a_2.y.
+ * Passes the feedback address and the add-beer subject resources to AppUtils.sendEmail.
  */
 public final class FeedbackMailListener implements DialogInterface.OnClickListener {
     public final Context context;
@@ -24,6 +24,6 @@ public final class FeedbackMailListener implements DialogInterface.OnClickListen
         // then.
         String mailto = context.getString(R.string.feedback_mailto);
         String subject = context.getString(R.string.feedback_subject_add_beer);
-        a_2.y(context, mailto, subject, null, null);
+        AppUtils.sendEmail(context, mailto, subject, null, null);
     }
 }

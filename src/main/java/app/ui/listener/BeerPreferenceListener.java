@@ -3,7 +3,7 @@ package app.ui.listener;
 import android.content.DialogInterface;
 
 import voiceapp.beerscanner.control.fragment.BeerFragment;
-import c.d.b.c.a_2;
+import c.d.b.c.AppUtils;
 
 public final class BeerPreferenceListener implements DialogInterface.OnClickListener {
 
@@ -17,7 +17,7 @@ public final class BeerPreferenceListener implements DialogInterface.OnClickList
     public void onClick(final DialogInterface dialog, final int which) {
         // Passes the application context and true, the same call RateAppClickListener makes before
         // opening the store, then dismisses the dialog.
-        a_2.L(fragment.requireContext().getApplicationContext(), true);
+        AppUtils.setAppRated(fragment.requireContext().getApplicationContext(), true);
         dialog.dismiss();
     }
 }

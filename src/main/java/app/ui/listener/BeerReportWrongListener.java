@@ -13,7 +13,7 @@ public final class BeerReportWrongListener implements android.view.View.OnClickL
         // Hidden before the dialog opens; confirm goes to ReportWrongConfirmListener with the same
         // image, cancel to the shared ReportCancelListener.
         container.setVisibility(android.view.View.GONE);
-        c.d.b.c.a_2.O(fragment.requireContext(), fragment.getString(voiceapp.beerscanner.R.string.alert_report_wrong_recognition), fragment.getString(voiceapp.beerscanner.R.string.basic_ok),
+        c.d.b.c.AppUtils.showConfirm(fragment.requireContext(), fragment.getString(voiceapp.beerscanner.R.string.alert_report_wrong_recognition), fragment.getString(voiceapp.beerscanner.R.string.basic_ok),
                 fragment.getString(voiceapp.beerscanner.R.string.basic_cancel), new app.ui.listener.WrongRecognitionEmailListener(fragment, imageUri),
                 app.ui.listener.BeerFragmentCancelListener.INSTANCE);
     }

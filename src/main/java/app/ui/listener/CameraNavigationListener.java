@@ -17,7 +17,7 @@ public final class CameraNavigationListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         CameraFragment fragment = this.fragment;
-        // Navigation is looked up through y0() and the nav host id, not from a clicked view.
+        // Navigation is looked up through requireActivity() and the nav host id, not from a clicked view.
         Navigation.findNavController(fragment.requireActivity(), R.id.fragment_nav_host).navigateUp();
     }
 }

@@ -18,7 +18,7 @@ public class FeedbackCountFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_feedback_count_block, container, false);
         try {
-            // A null h_2 throws here and is caught below, leaving the layout's default text.
+            // Null arguments throw here and are caught below, leaving the layout's default text.
             int feedbackCount = getArguments().getInt("feedbackNumber");
             TextView textView = (TextView) inflate.findViewById(R.id.text_count);
             // Zero gets its own "empty" string. Any other count is formatted into the text.

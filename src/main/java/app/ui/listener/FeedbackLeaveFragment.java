@@ -20,7 +20,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import java.util.Locale;
 
-import c.d.b.c.a_2;
+import c.d.b.c.AppUtils;
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.model.Feedback;
 
@@ -69,7 +69,7 @@ public class FeedbackLeaveFragment extends Fragment {
                 }
                 // Any failed result that has a response gets the error dialog, whether or not it
                 // carried an exception.
-                a_2.N(requireContext(), getString(R.string.alert_auth_error_text), getString(R.string.basic_ok), new DialogInterface.OnClickListener() {
+                AppUtils.showAlert(requireContext(), getString(R.string.alert_auth_error_text), getString(R.string.basic_ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
@@ -152,7 +152,7 @@ public class FeedbackLeaveFragment extends Fragment {
                         }
                         // The listeners are passed in the same order as their labels: positive,
                         // then negative.
-                        a_2.O(context, message, positiveText, negativeText, positiveListener, negativeListener);
+                        AppUtils.showConfirm(context, message, positiveText, negativeText, positiveListener, negativeListener);
                     }
                 }
             });
@@ -164,7 +164,7 @@ public class FeedbackLeaveFragment extends Fragment {
                     if (FirebaseAuth.getInstance().getCurrentUser() != null) {
                         FeedbackLeaveFragment.this.saveFeedback();
                     } else {
-                        a_2.O(FeedbackLeaveFragment.this.requireContext(),
+                        AppUtils.showConfirm(FeedbackLeaveFragment.this.requireContext(),
                                 FeedbackLeaveFragment.this.getString(R.string.alert_rate_beer_sign_in_text),
                                 FeedbackLeaveFragment.this.getString(R.string.alert_rate_beer_sign_in_btn_positive),
                                 FeedbackLeaveFragment.this.getString(R.string.basic_cancel),

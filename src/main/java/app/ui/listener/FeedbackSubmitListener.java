@@ -11,7 +11,7 @@ import com.google.firebase.auth.FirebaseUser;
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.control.fragment.FeedbackFragment;
 import voiceapp.beerscanner.model.Feedback;
-import c.d.b.c.a_2;
+import c.d.b.c.AppUtils;
 
 /**
  * Initiates saving the {@link Feedback} after it has been submitted.
@@ -66,7 +66,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
             // becomes 2.
             feedback.setRating(Math.round(ratingBar.getRating()));
             feedback.setComment(commentField.getText().toString());
-            feedback.setDate(a_2.r());
+            feedback.setDate(AppUtils.now());
 
             FirebaseAuth firebaseAuth = FirebaseAuth.getInstance();
             FirebaseUser firebaseUser = firebaseAuth.getCurrentUser();
@@ -79,7 +79,7 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
                 // FeedbackResetLikesListener, which repeats the disable-and-save steps of the
                 // branch below.
                 if (feedbackHasLikes) {
-                    a_2.O(
+                    AppUtils.showConfirm(
                         fragment.requireContext(),
                         fragment.getString(R.string.alert_update_feedback_reset_likes),
                         fragment.getString(R.string.basic_yes),

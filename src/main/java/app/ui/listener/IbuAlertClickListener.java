@@ -4,7 +4,7 @@ import android.view.View;
 
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.control.fragment.BeerFragment;
-import c.d.b.c.a_2;
+import c.d.b.c.AppUtils;
 
 /**
  * Shows an alert dialog with an explanation about the IBU value of a {@link app.model.Beer}.
@@ -36,7 +36,7 @@ public final class IbuAlertClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // The message is built from alert_ibu_message and ibuValue. OK is the only button, and it
         // just closes the alert.
-        a_2.N(
+        AppUtils.showAlert(
             fragment.requireContext(),
             fragment.getString(R.string.alert_ibu_message, ibuValue),
             fragment.getString(R.string.basic_ok),

@@ -16,7 +16,7 @@ public final class LoaderScanErrorCallback implements voiceapp.beerscanner.contr
         // all.
         if (act != null) {
             // OK goes to ScanErrorDismissListener, which acts on the nav host of this same activity.
-            c.d.b.c.a_2.N(act, frg.getString(voiceapp.beerscanner.R.string.alert_server_error_text), frg.getString(voiceapp.beerscanner.R.string.basic_ok),
+            c.d.b.c.AppUtils.showAlert(act, frg.getString(voiceapp.beerscanner.R.string.alert_server_error_text), frg.getString(voiceapp.beerscanner.R.string.basic_ok),
                     new app.ui.listener.ScanErrorDismissListener(act));
         }
     }

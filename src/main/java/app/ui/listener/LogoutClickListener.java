@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.control.fragment.ProfileActiveFragment;
 
-import c.d.b.c.a_2;
+import c.d.b.c.AppUtils;
 
 /**
  * Asks for logout confirmation. It carries the views the confirming handler switches.
@@ -46,6 +46,6 @@ public final class LogoutClickListener implements View.OnClickListener {
         // The labels are No, then Yes. The positive "No" only dismisses, and the negative "Yes"
         // runs ProfileActiveSignInListener. Swapping the labels without swapping the listeners
         // would invert the dialog.
-        a_2.O(context2, profileActiveFragment.getString(R.string.alert_logout_text), profileActiveFragment.getString(R.string.basic_no), profileActiveFragment.getString(R.string.basic_yes), ProfileDismissDialogListener.INSTANCE, new ProfileActiveSignInListener(profileActiveFragment, view2, view3, view4, view5, progressBar2, context2, view));
+        AppUtils.showConfirm(context2, profileActiveFragment.getString(R.string.alert_logout_text), profileActiveFragment.getString(R.string.basic_no), profileActiveFragment.getString(R.string.basic_yes), ProfileDismissDialogListener.INSTANCE, new ProfileActiveSignInListener(profileActiveFragment, view2, view3, view4, view5, progressBar2, context2, view));
     }
 }

@@ -8,7 +8,7 @@ import voiceapp.beerscanner.control.fragment.BeerNotFoundFragment;
 
 /**
  * Passes the feedback address, the not-recognized subject, a null and the stored uri to
- * c.d.b.c.a_2.y. Which button was pressed is not checked.
+ * c.d.b.c.AppUtils.sendEmail. Which button was pressed is not checked.
  */
 public final class NotRecognizedEmailListener implements DialogInterface.OnClickListener {
     public final BeerNotFoundFragment.FeedbackClickListener clickListener;
@@ -23,6 +23,6 @@ public final class NotRecognizedEmailListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int which) {
         BeerNotFoundFragment.FeedbackClickListener clickListener = this.clickListener;
         Uri uri = this.uri;
-        c.d.b.c.a_2.y(clickListener.owner.requireContext(), clickListener.owner.getString(R.string.feedback_mailto), clickListener.owner.getString(R.string.feedback_subject_not_recognized), null, uri);
+        c.d.b.c.AppUtils.sendEmail(clickListener.owner.requireContext(), clickListener.owner.getString(R.string.feedback_mailto), clickListener.owner.getString(R.string.feedback_subject_not_recognized), null, uri);
     }
 }

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import voiceapp.beerscanner.control.fragment.BeerFragment;
-import c.d.b.c.a_2;
+import c.d.b.c.AppUtils;
 
 public final class RateAppClickListener implements DialogInterface.OnClickListener {
 
@@ -20,7 +20,7 @@ public final class RateAppClickListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         // Recorded before the store opens, so it stays set even if both launches fail.
-        a_2.L(fragment.requireContext().getApplicationContext(), true);
+        AppUtils.setAppRated(fragment.requireContext().getApplicationContext(), true);
 
         final Context context = fragment.requireContext();
         final String playStoreUrl = c.a.b.a.a_2.g("https://play.google.com/store/apps/details?id=", "voiceapp.beerscanner");

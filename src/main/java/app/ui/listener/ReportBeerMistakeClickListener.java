@@ -5,7 +5,7 @@ import android.view.View;
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.control.fragment.BeerFragment;
 
-import c.d.b.c.a_2;
+import c.d.b.c.AppUtils;
 
 public final class ReportBeerMistakeClickListener implements View.OnClickListener {
     public final BeerFragment fragment;
@@ -19,6 +19,6 @@ public final class ReportBeerMistakeClickListener implements View.OnClickListene
         BeerFragment beerFragment = this.fragment;
         // OK goes to ReportMistakeListener for this fragment. Cancel goes to
         // BeerDismissListener, in label order.
-        a_2.O(beerFragment.requireContext(), beerFragment.getString(R.string.alert_beer_mistake), beerFragment.getString(R.string.basic_ok), beerFragment.getString(R.string.basic_cancel), new ReportMistakeListener(beerFragment), BeerDismissListener.INSTANCE);
+        AppUtils.showConfirm(beerFragment.requireContext(), beerFragment.getString(R.string.alert_beer_mistake), beerFragment.getString(R.string.basic_ok), beerFragment.getString(R.string.basic_cancel), new ReportMistakeListener(beerFragment), BeerDismissListener.INSTANCE);
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.control.fragment.BeerFragment;
-import c.d.b.c.a_2;
+import c.d.b.c.AppUtils;
 
 /**
  * Opens the email client to report a mistake in the description.
@@ -27,7 +27,7 @@ public final class ReportMistakeListener implements DialogInterface.OnClickListe
     public void onClick(final DialogInterface dialog, final int which) {
         // Recipient, subject and body all come from string resources. Unlike
         // SettingsFeedbackListener, this listener also fills in a body.
-        a_2.y(
+        AppUtils.sendEmail(
             fragment.requireContext(),
             fragment.getString(R.string.feedback_mailto),
             fragment.getString(R.string.feedback_subject_description_mistake),

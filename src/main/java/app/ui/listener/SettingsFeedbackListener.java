@@ -4,7 +4,7 @@ import android.view.View;
 
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.control.fragment.SettingsFragment;
-import c.d.b.c.a_2;
+import c.d.b.c.AppUtils;
 
 public final class SettingsFeedbackListener implements View.OnClickListener {
 
@@ -18,7 +18,7 @@ public final class SettingsFeedbackListener implements View.OnClickListener {
     public void onClick(final View view) {
         // Only the recipient and subject are filled in, and both remaining arguments are null,
         // unlike ReportMistakeListener, which also supplies a body.
-        a_2.y(
+        AppUtils.sendEmail(
             fragment.requireContext(), fragment.getString(R.string.feedback_mailto), fragment.getString(R.string.feedback_subject),
             null, null);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.control.fragment.SettingsFragment;
 import app.controller.AnalyticsHelper;
-import c.d.b.c.a_2;
+import c.d.b.c.AppUtils;
 
 public final class ShareAppClickListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ public final class ShareAppClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // The event is logged, with null extra parameters, before the share text is handed over.
         AnalyticsHelper.logEvent(fragment.requireContext(), "share_app", null);
-        a_2.M(fragment.requireContext(), fragment.getString(R.string.share_app));
+        AppUtils.shareText(fragment.requireContext(), fragment.getString(R.string.share_app));
     }
 }

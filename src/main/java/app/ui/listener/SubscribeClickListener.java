@@ -49,7 +49,7 @@ public final class SubscribeClickListener implements android.view.View.OnClickLi
                 if (details.b().equals("subs")) {
                     final c.a.a.a.c_2 client = (c.a.a.a.c_2) billingManager.billingClient;
                     if ((!client.a() ? c.a.a.a.o.l : client.h ? c.a.a.a.o.k : c.a.a.a.o.h).a != 0) {
-                        c.d.b.c.a_2.N(callback.fragment.requireContext(), callback.fragment.getString(R.string.alert_subs_unsupported),
+                        c.d.b.c.AppUtils.showAlert(callback.fragment.requireContext(), callback.fragment.getString(R.string.alert_subs_unsupported),
                                 callback.fragment.getString(R.string.basic_ok), app.ui.listener.BeerErrorFragmentDismissListener.INSTANCE);
                         return;
                     }

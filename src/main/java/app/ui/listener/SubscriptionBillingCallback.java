@@ -5,7 +5,7 @@ import android.view.View;
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.control.fragment.SubscriptionFragment;
 import app.billing.BillingManager;
-import c.d.b.c.a_2;
+import c.d.b.c.AppUtils;
 
 /**
  * Reports billing failures on SubscriptionFragment through a single-button alert.
@@ -23,7 +23,7 @@ public class SubscriptionBillingCallback implements BillingManager.RestoreListen
     @Override
     public void showBillingError() {
         // OK is the only button, so the alert offers no action beyond closing it.
-        a_2.N(
+        AppUtils.showAlert(
             fragment.requireContext(),
             fragment.getString(R.string.alert_billing_error),
             fragment.getString(R.string.basic_ok),

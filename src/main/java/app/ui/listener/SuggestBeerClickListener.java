@@ -8,7 +8,7 @@ import voiceapp.beerscanner.control.fragment.ProfileActiveFragment;
 
 import app.ui.dialog.DismissDialogListener;
 import app.ui.dialog.FeedbackMailListener;
-import c.d.b.c.a_2;
+import c.d.b.c.AppUtils;
 
 /**
  * Opens the suggest-beer dialog for the profile screen.
@@ -26,6 +26,6 @@ public final class SuggestBeerClickListener implements View.OnClickListener {
         Context context = profileActiveFragment.requireContext();
         // The OK label pairs with FeedbackMailListener and the Cancel label with
         // DismissDialogListener, in that argument order.
-        a_2.O(context, context.getString(R.string.alert_suggest_beer_message), context.getString(R.string.basic_ok), context.getString(R.string.basic_cancel), new FeedbackMailListener(context), DismissDialogListener.INSTANCE);
+        AppUtils.showConfirm(context, context.getString(R.string.alert_suggest_beer_message), context.getString(R.string.basic_ok), context.getString(R.string.basic_cancel), new FeedbackMailListener(context), DismissDialogListener.INSTANCE);
     }
 }

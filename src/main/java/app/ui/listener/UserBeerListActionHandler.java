@@ -12,7 +12,7 @@ import app.beer.ui.ItemEventListener;
 import app.controller.AnalyticsHelper;
 import app.model.Beer;
 import app.model.ListType;
-import c.d.b.c.a_2;
+import c.d.b.c.AppUtils;
 
 public class UserBeerListActionHandler implements ItemEventListener {
 
@@ -53,7 +53,7 @@ public class UserBeerListActionHandler implements ItemEventListener {
         // The list type is read when the dialog opens, not when it is confirmed.
         final ListType listType = fragment.listType;
 
-        a_2.O(
+        AppUtils.showConfirm(
             fragment.requireContext(),
             fragment.getString(R.string.alert_delete_beer_from_list_confirm),
             fragment.getString(R.string.basic_yes),

@@ -23,6 +23,6 @@ public final class WrongRecognitionEmailListener implements DialogInterface.OnCl
         Uri uri = this.uri;
         // Same call as the not-recognized dialog, but with the wrong-recognition subject and this
         // fragment's uri.
-        c.d.b.c.a_2.y(fragment.requireContext(), fragment.getString(R.string.feedback_mailto), fragment.getString(R.string.feedback_subject_wrong_recognition), null, uri);
+        c.d.b.c.AppUtils.sendEmail(fragment.requireContext(), fragment.getString(R.string.feedback_mailto), fragment.getString(R.string.feedback_subject_wrong_recognition), null, uri);
     }
 }

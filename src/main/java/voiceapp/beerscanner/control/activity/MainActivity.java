@@ -86,7 +86,7 @@ public class MainActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        c.d.b.c.a_2.v(this);
+        c.d.b.c.AppUtils.loadCatalogue(this);
 
         // set remote config values
         g firebaseRemoteConfig = g.b();
@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity {
                 JSONObject historyItem = historyArray.getJSONObject(index);
                 String beerId = historyItem.getString("beer_id");
                 String date = historyItem.getString("date");
-                Beer beer = c.d.b.c.a_2.d.get(beerId);
+                Beer beer = c.d.b.c.AppUtils.beers.get(beerId);
                 if (beer != null) {
                     history.add(new UserBeerInfo(beer, date));
                 }

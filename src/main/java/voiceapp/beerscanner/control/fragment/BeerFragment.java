@@ -44,7 +44,7 @@ import app.ui.listener.BeerSignInListener;
 import app.ui.listener.OpenUserBeerListClickListener;
 import app.ui.listener.ReportBeerMistakeClickListener;
 
-import c.d.b.c.a_2;
+import c.d.b.c.AppUtils;
 import c.d.d.r.p;
 
 import com.bumptech.glide.Glide;
@@ -99,7 +99,7 @@ public class BeerFragment extends Fragment {
 		// Free users may keep only a limited number of beers in their lists
 		if(!isPro && (lists.getTriedList().size() + lists.getWishlist().size()
 				+ lists.getFavourites().size() + lists.getBlacklist().size()) > 10) {
-			a_2.O(requireContext(), getString(R.string.alert_get_pro_for_unlimited_lists),
+			AppUtils.showConfirm(requireContext(), getString(R.string.alert_get_pro_for_unlimited_lists),
 					getString(R.string.basic_more), getString(R.string.basic_cancel),
 					(dialog, which) -> NavHostFragment.findNavController(this)
 							.navigate(R.id.action_fragment_beer_to_fragment_subscription),
@@ -175,7 +175,7 @@ public class BeerFragment extends Fragment {
 
 			DialogInterface.OnClickListener cancelListener = (dialog, which) -> {};
 
-			a_2.O(fragmentContext, text, yesBtn, cancelBtn, authListener, cancelListener);
+			AppUtils.showConfirm(fragmentContext, text, yesBtn, cancelBtn, authListener, cancelListener);
 		}
 	}
 
@@ -247,7 +247,7 @@ public class BeerFragment extends Fragment {
 				if (response.getError() != null) {
 					response.getError().getMessage();
 				}
-				a_2.N(requireContext(),
+				AppUtils.showAlert(requireContext(),
 						getString(R.string.alert_auth_error_text),
 						getString(R.string.basic_ok),
 						(dialog, which) -> {
@@ -400,7 +400,7 @@ public class BeerFragment extends Fragment {
 					? getString(R.string.fragment_beer_text_ibu_number, beer.getIbu())
 					: getString(R.string.fragment_beer_texts_empty);
 			ibuBlock.setOnClickListener(
-					v2 -> a_2.N(requireContext(), ibuNumber, getString(R.string.basic_ok),
+					v2 -> AppUtils.showAlert(requireContext(), ibuNumber, getString(R.string.basic_ok),
 							(dialog, which) -> {
 							}));
 			descriptionTextView.setText(beer.getStyle().getDescription());
@@ -419,7 +419,7 @@ public class BeerFragment extends Fragment {
 			}
 
 			BeerStyle style = beer.getStyle();
-			List<Beer> beersOfStyle = a_2.f_4.get(style.getKey());
+			List<Beer> beersOfStyle = AppUtils.beersByStyle.get(style.getKey());
 
 			// Shown only when userRating is between 1 and the number of beers of this style. For
 			// example, rank 3 in a list of 40 passes, while rank 0 or rank 41 hides the text.
@@ -464,7 +464,7 @@ public class BeerFragment extends Fragment {
 						: getString(R.string.fragment_beer_texts_empty);
 				String shareString = getString(R.string.share_beer, beer.getLocalizedName(),
 						beer.getStyle().getName(), beer.getCountry(), abvText, ratingText);
-				a_2.M(requireContext(), shareString);
+				AppUtils.shareText(requireContext(), shareString);
 				AnalyticsHelper.logEvent(requireContext(), "share_beer", null);
 				break;
 			case R.id.wishlist:

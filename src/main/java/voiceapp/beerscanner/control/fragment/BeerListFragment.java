@@ -28,7 +28,7 @@ import app.purchase.BeerHistoryViewModel;
 import app.ui.listener.BeerListAdVisibilityListener;
 import app.ui.listener.ErrorFocusChangeListener;
 
-import c.d.b.c.a_2;
+import c.d.b.c.AppUtils;
 
 import voiceapp.beerscanner.R;
 import voiceapp.beerscanner.control.activity.MainActivity;
@@ -74,7 +74,7 @@ public class BeerListFragment extends Fragment {
 			SearchView searchView = rootView.findViewById(R.id.searchview);
 			RecyclerView recyclerView = rootView.findViewById(R.id.list);
 			ViewGroup adLayout = rootView.findViewById(R.id.layout_ad);
-			BeerListAdapter adapter = new BeerListAdapter(a_2.f_4.get(style.getKey()));
+			BeerListAdapter adapter = new BeerListAdapter(AppUtils.beersByStyle.get(style.getKey()));
 			recyclerView.setHasFixedSize(true);
 			recyclerView.setAdapter(adapter);
 			recyclerView.requestFocus();

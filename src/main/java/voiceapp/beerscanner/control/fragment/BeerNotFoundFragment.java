@@ -13,7 +13,7 @@ import androidx.navigation.Navigation;
 import app.controller.AnalyticsHelper;
 import app.ui.listener.NotRecognizedEmailListener;
 
-import c.d.b.c.a_2;
+import c.d.b.c.AppUtils;
 
 import com.bumptech.glide.Glide;
 
@@ -50,7 +50,7 @@ public class BeerNotFoundFragment extends Fragment {
 
 		// The user confirms first. The email then carries the scanned picture as its attachment,
 		// and a chooser picks the app.
-		emailBtn.setOnClickListener(v -> a_2.O(requireContext(),
+		emailBtn.setOnClickListener(v -> AppUtils.showConfirm(requireContext(),
 				getString(R.string.alert_report_wrong_recognition),
 				getString(R.string.basic_ok),
 				getString(R.string.basic_cancel),

@@ -73,9 +73,9 @@ public class BeerStyleListFragment extends Fragment {
         ViewGroup layoutAds = rootView.findViewById(R.id.layout_ad);
 
         BeerStyleListAdapter beerStyleAdapter = new BeerStyleListAdapter(
-                new ArrayList<>(c.d.b.c.a_2.e));
+                new ArrayList<>(c.d.b.c.AppUtils.categories));
         BeerListAdapter beerAdapter = new BeerListAdapter(
-                new ArrayList<>(c.d.b.c.a_2.d.values()));
+                new ArrayList<>(c.d.b.c.AppUtils.beers.values()));
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(beerStyleAdapter);
         recyclerView.requestFocus();

@@ -94,7 +94,7 @@ public class CameraFragment extends Fragment {
     }
 
     public final void showPermissionAlert() {
-        c.d.b.c.a_2.N(requireContext(), getString(R.string.alert_no_permission_text),
+        c.d.b.c.AppUtils.showAlert(requireContext(), getString(R.string.alert_no_permission_text),
                 getString(R.string.basic_ok), new CameraNavigationListener(this));
     }
 }

@@ -71,7 +71,7 @@ public class FeedbackFragment extends Fragment {
         // The callback is set before navigating, so o0 later finds a non-null callback.
         fragment.callback = new FeedbackFragmentCallback(fragment);
         FragmentActivity activity = fragment.getActivity();
-        // Navigation runs only when j() returns an activity.
+        // Navigation runs only when getActivity() returns an activity.
         if (activity != null) {
             Navigation.findNavController(activity, R.id.fragment_nav_host).navigateUp();
         }
@@ -98,7 +98,7 @@ public class FeedbackFragment extends Fragment {
     }
 
     public final void showAlert(int stringId) {
-        c.d.b.c.a_2.N(requireContext(), getResources().getString(stringId), getString(R.string.basic_ok),
+        c.d.b.c.AppUtils.showAlert(requireContext(), getResources().getString(stringId), getString(R.string.basic_ok),
                 FeedbackDismissConfirmListener.INSTANCE);
     }
 

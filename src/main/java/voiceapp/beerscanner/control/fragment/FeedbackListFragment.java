@@ -68,7 +68,7 @@ public class FeedbackListFragment extends Fragment {
                 if (ex != null) {
                     ex.getMessage();
                 }
-                c.d.b.c.a_2.N(requireContext(), getString(R.string.alert_auth_error_text),
+                c.d.b.c.AppUtils.showAlert(requireContext(), getString(R.string.alert_auth_error_text),
                         getString(R.string.basic_ok), FeedbackListDismissListener.INSTANCE);
             }
         }

@@ -104,7 +104,7 @@ public class ProfileInactiveFragment extends Fragment {
             String mes = response.getError().getMessage();
           }
 
-          c.d.b.c.a_2.N(requireContext(),
+          c.d.b.c.AppUtils.showAlert(requireContext(),
                                             getString(R.string.alert_auth_error_text),
                                             getString(R.string.basic_ok),
                                             new DialogInterface.OnClickListener() {

@@ -214,7 +214,7 @@ public class ScannerFragment extends Fragment {
         } else {
 
           // permissions denied
-          c.d.b.c.a_2.N(requireContext(),
+          c.d.b.c.AppUtils.showAlert(requireContext(),
                                             getString(R.string.alert_no_permission_text),
                                             getString(R.string.basic_ok),
                                             new DialogInterface.OnClickListener() {

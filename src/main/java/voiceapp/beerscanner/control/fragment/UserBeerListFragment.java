@@ -144,7 +144,7 @@ public class UserBeerListFragment extends Fragment {
       case R.id.clear:
         // Clearing is not immediate. ClearHistoryListener and UserBeerListDismissListener handle
         // the two answers of the confirmation dialog.
-        c.d.b.c.a_2.O(requireContext(),
+        c.d.b.c.AppUtils.showConfirm(requireContext(),
                                           getString(R.string.alert_clear_history),
                                           getString(R.string.basic_yes),
                                           getString(R.string.basic_no),

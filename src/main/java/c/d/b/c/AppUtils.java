@@ -36,34 +36,34 @@ import voiceapp.beerscanner.R;
  * The app's own helpers: the beer catalogue, alerts, email and share intents, dates and strings
  * looked up by name.
  */
-public final class a_2 {
+public final class AppUtils {
 
     /**
      * Beer styles by style key.
      */
-    public static final Map<String, BeerStyle> c_4 = new LinkedHashMap<>();
+    public static final Map<String, BeerStyle> styles = new LinkedHashMap<>();
 
     /**
      * Style categories, each with its styles, in catalogue order.
      */
-    public static final List<StyleCategory> e = new ArrayList<>();
+    public static final List<StyleCategory> categories = new ArrayList<>();
 
     /**
      * Beers by beer id.
      */
-    public static final Map<String, Beer> d = new LinkedHashMap<>();
+    public static final Map<String, Beer> beers = new LinkedHashMap<>();
 
     /**
      * Beers of each style by style key, best rated first.
      */
-    public static final Map<String, List<Beer>> f_4 = new HashMap<>();
+    public static final Map<String, List<Beer>> beersByStyle = new HashMap<>();
 
     /**
      * Stored dates: sortable as plain strings, oldest first.
      */
     private static final DateTimeFormatter STORED_DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
-    private a_2() {
+    private AppUtils() {
     }
 
     /**
@@ -71,44 +71,44 @@ public final class a_2 {
      * the app.beers class the catalogue names; each beer gets its rank in its style
      * as userRating.
      */
-    public static void v(Activity activity) {
-        if (!d.isEmpty()) {
+    public static void loadCatalogue(Activity activity) {
+        if (!beers.isEmpty()) {
             return;
         }
         try (InputStream stream = activity.getAssets().open("catalogue.json")) {
-            JSONObject catalogue = new JSONObject(t(stream));
+            JSONObject catalogue = new JSONObject(readText(stream));
 
-            JSONArray categories = catalogue.getJSONArray("categories");
-            for (int i = 0; i < categories.length(); i++) {
-                JSONObject category = categories.getJSONObject(i);
+            JSONArray categoryItems = catalogue.getJSONArray("categories");
+            for (int i = 0; i < categoryItems.length(); i++) {
+                JSONObject category = categoryItems.getJSONObject(i);
                 JSONArray keys = category.getJSONArray("styles");
-                List<BeerStyle> styles = new ArrayList<>();
+                List<BeerStyle> categoryStyles = new ArrayList<>();
                 for (int j = 0; j < keys.length(); j++) {
                     BeerStyle style = new BeerStyle(activity, keys.getString(j));
-                    c_4.put(style.key, style);
-                    f_4.put(style.key, new ArrayList<>());
-                    styles.add(style);
+                    styles.put(style.key, style);
+                    beersByStyle.put(style.key, new ArrayList<>());
+                    categoryStyles.add(style);
                 }
-                e.add(new StyleCategory(category.getString("name"), styles));
+                categories.add(new StyleCategory(category.getString("name"), categoryStyles));
             }
 
-            JSONArray beers = catalogue.getJSONArray("beers");
-            for (int i = 0; i < beers.length(); i++) {
-                JSONObject item = beers.getJSONObject(i);
+            JSONArray beerItems = catalogue.getJSONArray("beers");
+            for (int i = 0; i < beerItems.length(); i++) {
+                JSONObject item = beerItems.getJSONObject(i);
                 @SuppressWarnings("unchecked")
                 Map<String, String> names = (Map<String, String>) Class.forName("app.beers." + item.getString("names"))
                         .getDeclaredConstructor().newInstance();
                 String styleKey = item.getString("style");
-                Beer beer = new Beer(activity, c_4, item.getString("id"), names, item.getString("country"),
+                Beer beer = new Beer(activity, styles, item.getString("id"), names, item.getString("country"),
                         item.getDouble("abv"), item.getInt("ibu"), styleKey, item.getDouble("rating"));
-                d.put(beer.beerId, beer);
-                f_4.get(styleKey).add(beer);
+                beers.put(beer.beerId, beer);
+                beersByStyle.get(styleKey).add(beer);
             }
         } catch (IOException | JSONException | ReflectiveOperationException exception) {
             throw new IllegalStateException("catalogue.json cannot be read", exception);
         }
 
-        for (List<Beer> beersOfStyle : f_4.values()) {
+        for (List<Beer> beersOfStyle : beersByStyle.values()) {
             Collections.sort(beersOfStyle, BeerRatingComparator.INSTANCE);
             for (int i = 0; i < beersOfStyle.size(); i++) {
                 beersOfStyle.get(i).userRating = i + 1;
@@ -119,7 +119,7 @@ public final class a_2 {
     /**
      * Returns the string resource with the given name.
      */
-    public static String s(Context context, String name) {
+    public static String getStringByName(Context context, String name) {
         int id = context.getResources().getIdentifier(name, "string", context.getPackageName());
         return context.getString(id);
     }
@@ -127,7 +127,7 @@ public final class a_2 {
     /**
      * Shows an alert with a message and one button; only a button closes it.
      */
-    public static void N(Context context, String message, String buttonText, DialogInterface.OnClickListener listener) {
+    public static void showAlert(Context context, String message, String buttonText, DialogInterface.OnClickListener listener) {
         new AlertDialog.Builder(context)
                 .setMessage(message)
                 .setCancelable(false)
@@ -138,8 +138,8 @@ public final class a_2 {
     /**
      * Shows an alert with a message, a positive and a negative button; only a button closes it.
      */
-    public static void O(Context context, String message, String positiveText, String negativeText,
-                         DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
+    public static void showConfirm(Context context, String message, String positiveText, String negativeText,
+                                   DialogInterface.OnClickListener positiveListener, DialogInterface.OnClickListener negativeListener) {
         new AlertDialog.Builder(context)
                 .setMessage(message)
                 .setCancelable(false)
@@ -152,7 +152,7 @@ public final class a_2 {
      * Opens an email to the address with the subject, the body if not null and the attachment if
      * not null.
      */
-    public static void y(Context context, String mailto, String subject, String body, Uri attachment) {
+    public static void sendEmail(Context context, String mailto, String subject, String body, Uri attachment) {
         Intent intent;
         if (attachment != null) {
             intent = new Intent(Intent.ACTION_SEND);
@@ -172,7 +172,7 @@ public final class a_2 {
     /**
      * Shares a text.
      */
-    public static void M(Context context, String text) {
+    public static void shareText(Context context, String text) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, text);
@@ -182,7 +182,7 @@ public final class a_2 {
     /**
      * Stores whether the app is rated, in the default preferences.
      */
-    public static void L(Context context, boolean rated) {
+    public static void setAppRated(Context context, boolean rated) {
         PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
                 .putBoolean(context.getString(R.string.shared_preferences_key_is_app_rated), rated)
@@ -192,14 +192,14 @@ public final class a_2 {
     /**
      * Returns the current date and time as stored: later dates sort after earlier ones.
      */
-    public static String r() {
+    public static String now() {
         return LocalDateTime.now().format(STORED_DATE);
     }
 
     /**
      * Returns a stored date for display; a scanned one also shows the time.
      */
-    public static String d(String date, boolean scanned) {
+    public static String formatDate(String date, boolean scanned) {
         LocalDateTime dateTime = LocalDateTime.parse(date, STORED_DATE);
         return dateTime.format(DateTimeFormatter.ofPattern(scanned ? "dd.MM.yyyy HH:mm" : "dd.MM.yyyy"));
     }
@@ -207,7 +207,7 @@ public final class a_2 {
     /**
      * Reads the whole stream as UTF-8 text; a null stream gives null.
      */
-    public static String t(InputStream stream) throws IOException {
+    public static String readText(InputStream stream) throws IOException {
         if (stream == null) {
             return null;
         }
