@@ -2,7 +2,7 @@ package app.beer.ui;
 
 import android.view.View;
 
-import app.ui.listener.DialogDismissListener2;
+import app.ui.listener.LikeSignInDismissListener;
 import app.ui.listener.FeedbackListCallback;
 import app.ui.listener.FeedbackListSignInListener;
 
@@ -25,7 +25,7 @@ public final class LikeSignInClickListener implements View.OnClickListener {
         // labels and two listeners; the first keeps this callback and feedback.
         c.d.b.c.AppUtils.showConfirm(fragment.requireContext(), fragment.getString(R.string.alert_add_like_sign_in), fragment.getString(R.string.basic_ok),
                 fragment.getString(R.string.basic_cancel), new FeedbackListSignInListener(callback, feedback),
-                DialogDismissListener2.INSTANCE);
+                LikeSignInDismissListener.INSTANCE);
     }
 
     public LikeSignInClickListener(FeedbackListAdapter.FeedbackViewHolder holder, Feedback feedback) {

@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 /**
  * Shared stateless instance; whichever button is pressed, the dialog is just dismissed.
  */
-public final class DialogDismissListener2 implements DialogInterface.OnClickListener {
+public final class LikeSignInDismissListener implements DialogInterface.OnClickListener {
 
-    public static final DialogDismissListener2 INSTANCE = new DialogDismissListener2();
+    public static final LikeSignInDismissListener INSTANCE = new LikeSignInDismissListener();
 
     @Override
     public void onClick(final DialogInterface dialogInterface, final int i) {
